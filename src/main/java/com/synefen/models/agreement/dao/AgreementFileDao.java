@@ -1,0 +1,22 @@
+package com.synefen.models.agreement.dao;
+
+import com.synefen.core.base.dao.BasDao;
+import com.synefen.models.agreement.entity.AgreementFile;
+import com.synefen.spring.annotation.MyBatisDao;
+
+@MyBatisDao
+public interface AgreementFileDao extends BasDao<AgreementFile> {
+    /**
+     * File ids are Long, unlike the String id taken by AgreementFeeDao.
+     */
+    int deleteByPrimaryKey(Long fileId);
+
+    int insertSelective(AgreementFile record);
+
+    AgreementFile selectByPrimaryKey(Long fileId);
+
+    int updateByPrimaryKeySelective(AgreementFile record);
+
+    int updateByPrimaryKey(AgreementFile record);
+
+}

@@ -1,0 +1,4 @@
+package com.synefen.models.bill.controller.valid;
+
+public interface BillSaveGroup {
+}

@@ -1,0 +1,4 @@
+package com.synefen.models.statements.controller.valid;
+
+public interface StatementsCalcGroup {
+}
