@@ -20,8 +20,8 @@ import com.synefen.models.agreement.entity.AgreementFile;
 import com.synefen.models.agreement.service.AgreementFeeService;
 import com.synefen.models.agreement.service.impl.AgreementServiceImpl;
 import com.synefen.models.platform.ConstantURL;
-import com.synefen.mybatisplus.plugins.Page;
-import com.synefen.mybatisplus.toolkit.IdWorker;
+import com.baomidou.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.toolkit.IdWorker;
 import com.synefen.spring.util.UploadFileUtils;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.synefen.models.agreement.dto.AgreementFeeDto;
 import com.synefen.models.agreement.entity.AgreementFee;
 import com.synefen.models.agreement.service.AgreementFeeService;
 import com.synefen.models.product.service.ProductService;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.math.BigDecimal;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import com.synefen.core.base.dao.BasDao;
 import com.synefen.models.agreement.dto.AgreementDto;
 import com.synefen.models.agreement.entity.Agreement;
 import com.synefen.models.agreement.entity.AgreementExample;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.synefen.models.agreement.dao;
 import com.synefen.core.base.dao.BasDao;
 import com.synefen.models.agreement.dto.AgreementFeeDto;
 import com.synefen.models.agreement.entity.AgreementFee;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
 
 import java.math.BigDecimal;

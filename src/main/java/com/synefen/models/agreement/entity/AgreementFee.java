@@ -2,7 +2,7 @@ package com.synefen.models.agreement.entity;
 
 import com.synefen.models.agreement.SimpleEntity;
 import com.synefen.models.agreement.controller.valid.AgreementFeeSaveGroup;
-import com.synefen.mybatisplus.annotations.TableName;
+import com.baomidou.mybatisplus.annotations.TableName;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 

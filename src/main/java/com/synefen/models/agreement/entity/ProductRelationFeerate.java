@@ -1,7 +1,7 @@
 package com.synefen.models.agreement.entity;
 
 import com.synefen.models.agreement.SimpleEntity;
-import com.synefen.mybatisplus.annotations.TableName;
+import com.baomidou.mybatisplus.annotations.TableName;
 
 import java.math.BigDecimal;
 

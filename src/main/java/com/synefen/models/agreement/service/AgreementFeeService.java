@@ -4,7 +4,7 @@ import com.synefen.core.base.service.BaseService;
 import com.synefen.models.agreement.dto.AgreementDto;
 import com.synefen.models.agreement.dto.AgreementFeeDto;
 import com.synefen.models.agreement.entity.AgreementFee;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.util.List;

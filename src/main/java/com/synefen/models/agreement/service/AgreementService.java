@@ -2,8 +2,8 @@ package com.synefen.models.agreement.service;
 
 import com.synefen.models.agreement.dto.AgreementDto;
 import com.synefen.models.agreement.entity.Agreement;
-import com.synefen.mybatisplus.plugins.Page;
-import com.synefen.mybatisplus.service.IService;
+import com.baomidou.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.service.IService;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Map;
  * another agreement for the company.
  */
 public interface AgreementService extends IService<Agreement> {
-	Page findPage(com.synefen.mybatisplus.plugins.Page<java.util.Map<String, String>> page, AgreementDto dto);
+	Page findPage(com.baomidou.mybatisplus.plugins.Page<java.util.Map<String, String>> page, AgreementDto dto);
 
 	BigDecimal getFeeOtherRate(Map<String,Object> param);
 

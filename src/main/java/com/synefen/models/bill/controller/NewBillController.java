@@ -6,7 +6,7 @@ import com.synefen.models.bill.controller.valid.BillSaveGroup;
 import com.synefen.models.bill.dto.BillDto;
 import com.synefen.models.bill.service.BillService;
 import com.synefen.models.platform.ConstantURL;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.List;
 import java.util.Map;

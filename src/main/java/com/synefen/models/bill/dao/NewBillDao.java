@@ -3,7 +3,7 @@ package com.synefen.models.bill.dao;
 import com.synefen.core.base.dao.BasDao;
 import com.synefen.models.bill.dto.BillDto;
 import com.synefen.models.bill.entity.Bill;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
 
 import java.util.List;

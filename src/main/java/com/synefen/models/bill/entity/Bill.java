@@ -1,7 +1,7 @@
 package com.synefen.models.bill.entity;
 
 import com.synefen.models.agreement.SimpleEntity;
-import com.synefen.mybatisplus.annotations.TableName;
+import com.baomidou.mybatisplus.annotations.TableName;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 

@@ -2,7 +2,7 @@ package com.synefen.models.fee.service;
 
 import com.synefen.core.base.service.BaseService;
 import com.synefen.models.fee.entity.FeeSettlement;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.Map;
 

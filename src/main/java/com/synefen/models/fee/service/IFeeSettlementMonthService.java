@@ -1,7 +1,7 @@
 package com.synefen.models.fee.service;
 
 import com.synefen.models.fee.entity.FeeSettlementMonth;
-import com.synefen.mybatisplus.service.IService;
+import com.baomidou.mybatisplus.service.IService;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import com.synefen.core.service.SysCompanyService;
 import com.synefen.core.util.SysUserUtils;
 import com.synefen.models.fee.entity.FeeSettlement;
 import com.synefen.models.fee.service.FeeSettlementService;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.Map;
 

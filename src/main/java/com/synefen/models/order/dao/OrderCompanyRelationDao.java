@@ -3,7 +3,7 @@ package com.synefen.models.order.dao;
 import com.synefen.core.base.dao.BasDao;
 import com.synefen.models.order.dto.OrderCompanyRelationDto;
 import com.synefen.models.order.entity.OrderCompanyRelation;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.synefen.models.order.entity;
 
 import com.synefen.core.base.entity.BaseEntity;
 import com.synefen.core.entity.SysCompany;
-import com.synefen.mybatisplus.annotations.TableField;
-import com.synefen.mybatisplus.annotations.TableName;
+import com.baomidou.mybatisplus.annotations.TableField;
+import com.baomidou.mybatisplus.annotations.TableName;
 
 /**
  * 订单公司关联Entity

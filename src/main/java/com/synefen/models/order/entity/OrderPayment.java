@@ -1,8 +1,8 @@
 package com.synefen.models.order.entity;
 
 import com.synefen.core.base.entity.BaseEntity;
-import com.synefen.mybatisplus.annotations.TableField;
-import com.synefen.mybatisplus.annotations.TableName;
+import com.baomidou.mybatisplus.annotations.TableField;
+import com.baomidou.mybatisplus.annotations.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
 import java.math.BigDecimal;

@@ -4,7 +4,7 @@ import com.synefen.common.dto.AjaxResult;
 import com.synefen.core.base.service.BaseService;
 import com.synefen.models.order.dto.OrderCompanyRelationDto;
 import com.synefen.models.order.entity.OrderCompanyRelation;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.synefen.models.order.service;
 import com.synefen.core.base.service.BaseService;
 import com.synefen.models.order.entity.OrderForm;
 import com.synefen.models.order.entity.OrderPayment;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.synefen.common.dto.AjaxResult;
 import com.synefen.core.base.web.BaseController;
 import com.synefen.models.order.entity.OrderCompanyRelation;
 import com.synefen.models.order.service.OrderCompanyRelationService;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;

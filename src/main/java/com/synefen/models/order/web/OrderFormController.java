@@ -8,8 +8,8 @@ import com.synefen.models.order.entity.OrderPayment;
 import com.synefen.models.order.service.OrderFormService;
 import com.synefen.models.order.service.OrderPaymentService;
 import com.synefen.models.platform.ConstantURL;
-import com.synefen.mybatisplus.mapper.EntityWrapper;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.Map;
 

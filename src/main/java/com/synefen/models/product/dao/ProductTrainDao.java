@@ -2,7 +2,7 @@ package com.synefen.models.product.dao;
 
 import com.synefen.core.base.dao.BasDao;
 import com.synefen.models.product.entity.ProductTrain;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.synefen.models.product.entity;
 
 import com.synefen.core.base.entity.DataEntity;
 import com.synefen.core.entity.SysCompany;
-import com.synefen.mybatisplus.annotations.TableField;
-import com.synefen.mybatisplus.annotations.TableName;
+import com.baomidou.mybatisplus.annotations.TableField;
+import com.baomidou.mybatisplus.annotations.TableName;
 
 import javax.validation.constraints.NotNull;
 

@@ -3,10 +3,11 @@ package com.synefen.models.product.web;
 import com.synefen.common.dto.AjaxResult;
 import com.synefen.core.base.web.BaseController;
 import com.synefen.models.product.entity.ProductIns;
+import com.synefen.models.product.entity.ProductRisk;
 import com.synefen.models.product.entity.ProductType;
 import com.synefen.models.product.service.ProductInsService;
 import com.synefen.models.product.util.ProductTypeUtil;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.util.toolbox.StrUtil;
 import com.google.common.collect.Lists;
 
@@ -63,7 +64,7 @@ public class ProductInsController extends BaseController {
             ProductIns productIns=productInsService.get(new ProductIns(id));
             List<ProductType> list= Lists.newArrayList();
             if(null!=productIns.getResponsibilityType()){
-                ProductType.sortList(list, ProductTypeUtil.getProductTypeList(productIns.getProductType()), StrUtil.toLong(productIns.getResponsibilityType().getId()));
+                ProductRisk.sortList(list, ProductTypeUtil.getProductTypeList(productIns.getProductType()), StrUtil.toLong(productIns.getResponsibilityType().getId()));
             }
             for(ProductType productType:list){
                 model.addAttribute("responsibilityType"+productType.getTypeLevel(),productType.getId());

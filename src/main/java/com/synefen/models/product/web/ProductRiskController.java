@@ -9,7 +9,7 @@ import com.synefen.models.product.entity.ProductType;
 import com.synefen.models.product.service.ProductRelationService;
 import com.synefen.models.product.service.ProductRiskService;
 import com.synefen.models.product.util.ProductTypeUtil;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.util.toolbox.StrUtil;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -89,7 +89,7 @@ public class ProductRiskController extends BaseController {
             // Without a responsibility type the list stays empty, so no responsibilityType
             // attributes are added.
             if(null !=productRisk.getResponsibilityType()) {
-                ProductType.sortList(list, ProductTypeUtil.getProductTypeList(productRisk.getProductType()), StrUtil.toLong(productRisk.getResponsibilityType().getId()));
+                ProductRisk.sortList(list, ProductTypeUtil.getProductTypeList(productRisk.getProductType()), StrUtil.toLong(productRisk.getResponsibilityType().getId()));
             }
             for(ProductType productType : list){
                 // One attribute per level of the sorted chain; a type at typeLevel 2 with id 15

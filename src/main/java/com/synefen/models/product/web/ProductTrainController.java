@@ -3,10 +3,11 @@ package com.synefen.models.product.web;
 import com.synefen.common.dto.AjaxResult;
 import com.synefen.core.base.web.BaseController;
 import com.synefen.models.product.entity.ProductTrain;
+import com.synefen.models.product.entity.ProductRisk;
 import com.synefen.models.product.entity.ProductType;
 import com.synefen.models.product.service.ProductTrainService;
 import com.synefen.models.product.util.ProductTypeUtil;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.util.toolbox.StrUtil;
 import com.google.common.collect.Lists;
 
@@ -81,7 +82,7 @@ public class ProductTrainController extends BaseController {
             // With no responsibility type the list stays empty and no responsibilityType
             // attributes are set.
             if(null !=productTrain.getResponsibilityType()) {
-                ProductType.sortList(list, ProductTypeUtil.getProductTypeList(productTrain.getProductType()), StrUtil.toLong(productTrain.getResponsibilityType().getId()));
+                ProductRisk.sortList(list, ProductTypeUtil.getProductTypeList(productTrain.getProductType()), StrUtil.toLong(productTrain.getResponsibilityType().getId()));
             }
             for(ProductType productType : list){
                 // Each level in the chain gets its own attribute; a level 1 type with id 3 sets

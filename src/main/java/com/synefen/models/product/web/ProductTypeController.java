@@ -8,8 +8,8 @@ import com.synefen.models.product.service.ProductRiskService;
 import com.synefen.models.product.service.ProductTrainService;
 import com.synefen.models.product.service.ProductTypeService;
 import com.synefen.models.product.util.ProductTypeUtil;
-import com.synefen.mybatisplus.mapper.EntityWrapper;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.util.toolbox.StrUtil;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.synefen.models.report.web;
 import com.synefen.core.base.web.BaseController;
 import com.synefen.models.fee.service.FeeSettlementService;
 import com.synefen.models.product.entity.ProductIns;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;

@@ -8,7 +8,7 @@ import com.synefen.models.statements.controller.valid.StatementsCalcBatchGroup;
 import com.synefen.models.statements.controller.valid.StatementsCalcGroup;
 import com.synefen.models.statements.dto.StatementsDto;
 import com.synefen.models.statements.service.StatementsService;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.List;
 import java.util.stream.Collectors;

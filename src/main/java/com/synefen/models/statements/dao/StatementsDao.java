@@ -4,7 +4,7 @@ import com.synefen.core.base.dao.BasDao;
 import com.synefen.models.bill.dto.BillDto;
 import com.synefen.models.statements.dto.StatementsDto;
 import com.synefen.models.statements.entity.Statements;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.synefen.models.statements.service;
 
 import com.synefen.models.statements.dto.StatementsDto;
 import com.synefen.models.statements.entity.Statements;
-import com.synefen.mybatisplus.plugins.Page;
-import com.synefen.mybatisplus.service.IService;
+import com.baomidou.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.service.IService;
 
 import java.util.List;
 import java.util.Map;

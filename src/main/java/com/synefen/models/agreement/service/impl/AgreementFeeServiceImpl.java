@@ -10,8 +10,8 @@ import com.synefen.models.agreement.entity.Agreement;
 import com.synefen.models.agreement.entity.AgreementFee;
 import com.synefen.models.agreement.entity.AgreementFile;
 import com.synefen.models.agreement.service.AgreementFeeService;
-import com.synefen.mybatisplus.mapper.EntityWrapper;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.math.BigDecimal;
 import java.util.List;

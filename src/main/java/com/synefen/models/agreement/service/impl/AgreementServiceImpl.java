@@ -6,7 +6,7 @@ import com.synefen.models.agreement.dao.AgreementFeeDao;
 import com.synefen.models.agreement.dto.AgreementDto;
 import com.synefen.models.agreement.entity.Agreement;
 import com.synefen.models.agreement.service.AgreementService;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.synefen.models.fee.service.impl;
 import com.synefen.models.fee.dao.FeeSettlementMonthMapper;
 import com.synefen.models.fee.entity.FeeSettlementMonth;
 import com.synefen.models.fee.service.IFeeSettlementMonthService;
-import com.synefen.mybatisplus.service.impl.ServiceImpl;
+import com.baomidou.mybatisplus.service.impl.ServiceImpl;
 
 import java.util.Map;
 

@@ -6,8 +6,8 @@ import com.synefen.models.fee.dao.FeeSettlementDao;
 import com.synefen.models.fee.entity.FeeSettlement;
 import com.synefen.models.fee.service.FeeSettlementChildService;
 import com.synefen.models.fee.service.FeeSettlementService;
-import com.synefen.mybatisplus.plugins.Page;
-import com.synefen.mybatisplus.toolkit.StringUtils;
+import com.baomidou.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.toolkit.StringUtils;
 
 import java.util.Map;
 

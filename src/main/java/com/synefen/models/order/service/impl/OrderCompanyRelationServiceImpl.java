@@ -13,8 +13,8 @@ import com.synefen.models.order.entity.OrderForm;
 import com.synefen.models.order.service.OrderCompanyRelationService;
 import com.synefen.models.order.service.OrderFormService;
 import com.synefen.models.order.web.OrderCompanyRelationController;
-import com.synefen.mybatisplus.mapper.EntityWrapper;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.synefen.core.base.service.impl.BaseServiceImpl;
 import com.synefen.models.order.dao.OrderPaymentDao;
 import com.synefen.models.order.entity.OrderPayment;
 import com.synefen.models.order.service.OrderPaymentService;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.HashMap;
 import java.util.List;

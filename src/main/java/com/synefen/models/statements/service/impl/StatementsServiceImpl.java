@@ -9,8 +9,8 @@ import com.synefen.models.statements.dao.StatementsDao;
 import com.synefen.models.statements.dto.StatementsDto;
 import com.synefen.models.statements.entity.Statements;
 import com.synefen.models.statements.service.StatementsService;
-import com.synefen.mybatisplus.mapper.EntityWrapper;
-import com.synefen.mybatisplus.plugins.Page;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
+import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.Date;
 import java.util.HashMap;

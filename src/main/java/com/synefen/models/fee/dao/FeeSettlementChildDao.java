@@ -1,0 +1,12 @@
+package com.synefen.models.fee.dao;
+
+import com.synefen.core.base.dao.BasDao;
+import com.synefen.models.fee.entity.FeeSettlementChild;
+import com.synefen.spring.annotation.MyBatisDao;
+
+/**
+ * 费用结算明细DAO接口
+ */
+@MyBatisDao
+public interface FeeSettlementChildDao extends BasDao<FeeSettlementChild> {
+}
