@@ -2,7 +2,7 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
-<c:set var="adminPath" value="${ctx}<%= com.synefen.common.constants.GlobalConfig.getConfig(\"systemPath\") %>"/>
+<% request.setAttribute("adminPath", request.getContextPath() + com.synefen.common.constants.GlobalConfig.getConfig("systemPath")); %>
 <meta charset="UTF-8">
 <link rel="stylesheet" href="${ctx}/static/css/app.css">
 <script src="${ctx}/static/js/app.js"></script>
