@@ -22,7 +22,7 @@ public class ReportSupplierController extends BaseController {
     private FeeSettlementService feeSettlementService;
 
     private static final String ADD = getViewPath("admin/report/supplier_bill_report_add");
-    private static final String LIST = getViewPath("admin/report/supplier_bill_report_list.jsp");
+    private static final String LIST = getViewPath("admin/report/supplier_bill_report_list");
 
     @RequiresPermissions("supplier:report:list")
     @RequestMapping("")

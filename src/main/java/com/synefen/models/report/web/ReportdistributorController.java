@@ -22,7 +22,7 @@ public class ReportdistributorController extends BaseController {
     private FeeSettlementService feeSettlementService;
 
     private static final String ADD = getViewPath("admin/report/distributor_bill_report_add");
-    private static final String LIST = getViewPath("admin/report/distributor_bill_report_list.jsp");
+    private static final String LIST = getViewPath("admin/report/distributor_bill_report_list");
 
     @RequiresPermissions("distributor:report:list")
     @RequestMapping("")
