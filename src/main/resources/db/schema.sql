@@ -220,6 +220,14 @@ CREATE TABLE IF NOT EXISTS order_company_relation (
   type INT COMMENT 'company type: 1 supplier, 2 distributor, 4 channel'
 ) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS export_message (
+  id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  company_id BIGINT COMMENT 'company of the expert export',
+  real_name VARCHAR(64),
+  subsidiary_name VARCHAR(100),
+  create_time DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
 -- ---------------------------------------------------------------- bills and statements
 CREATE TABLE IF NOT EXISTS bill (
   id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,

@@ -351,13 +351,13 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 
 		if (null == list || list.size() == 0) {
 			SysCompany sysCompany = sysCompanyService.get(StrUtil.toLong(orderForm.getDistributorId()));
-			if (null != sysCompany) {
+			if (null != sysCompany && null != sysCompany.getParent()) {
 				list = sysAreaRelationDao.findList(new SysAreaRelation(new SysCompany(sysCompany.getParent().getId())));
 
 				if (null == list || list.size() == 0) {
 					sysCompany = sysCompanyService.get(sysCompany.getParent().getId());
 
-					if (null != sysCompany) {
+					if (null != sysCompany && null != sysCompany.getParent()) {
 						list = sysAreaRelationDao.findList(new SysAreaRelation(new SysCompany(sysCompany.getParent().getId())));
 					}
 				}
