@@ -63,7 +63,7 @@ public class ProductTypeUtil {
     public static String getTypeName(String value, String type, String defaultValue) {
         if (StringUtils.isNotBlank(type) && StringUtils.isNotBlank(value)) {
             for (ProductType productType : getProductTypeList(type)) {
-                if (type.equals(productType.getType()) && value.equals(productType.getId())) {
+                if (type.equals(productType.getType()) && value.equals(String.valueOf(productType.getId()))) {
                     return productType.getTypeName();
                 }
             }
