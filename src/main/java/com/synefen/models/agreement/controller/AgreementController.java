@@ -247,7 +247,7 @@ public class AgreementController extends BaseController {
             }
 
             try {
-                file.transferTo(targetFile);
+                file.transferTo(targetFile.toPath());
             } catch (Exception e) {
                 e.printStackTrace();
             }
