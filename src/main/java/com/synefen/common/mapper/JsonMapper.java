@@ -4,6 +4,8 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
+import java.util.TimeZone;
+
 /**
  * Jackson 的 JSON 转换
  */
@@ -16,6 +18,7 @@ public class JsonMapper extends ObjectMapper {
     public JsonMapper() {
         disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
         disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
+        setTimeZone(TimeZone.getDefault());
     }
 
     public static String toJsonString(Object object) {
