@@ -106,9 +106,11 @@ public class OrderSyncTest extends WebTestBase {
 
     @Test
     public void sharedLinkOrderLinksTheLevel3DistributorAndItsChainWithinTheProductsDistributors() {
+        // the seeded distributor 2 also sells the product; its id is only a substring of D3's parent_ids
+        jdbc.update("INSERT INTO product_relation (product_id, relation_id, type, fee) VALUES (70700, ?, 1, 1.00)", DISTRIBUTOR_ID);
         OrderForm o = order("OS-SHR-1", null, "SHR-70703", "70781");
         orderFormService.saveOrderFormOrPayment(o, null);
-        assertEquals(Arrays.asList("2:" + D2, "2:" + D3, "4:" + C), links(o)); // not D1, outside the product
+        assertEquals(Arrays.asList("2:" + D2, "2:" + D3, "4:" + C), links(o)); // not D1, outside the product, nor 2
 
         Map<String, String> fees = orderPaymentService.getFenXiaoByOrderNum("OS-SHR-1");
         assertEquals(ImmutableMap.of("erji", "2", "erjifee", "2.00", "sanji", "3", "sanjifee", "3.00"), fees);

@@ -73,6 +73,7 @@ public class ProductTypeTest extends WebTestBase {
         assertThat(call(delete(url("/productType/delete/" + child))), containsString("\"success\":true"));
         assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT status FROM product_type WHERE id = ?", Integer.class, child));
         assertThat(ProductTypeUtil.getProductTypeListJson("zt"), not(containsString("zt子类")));
+        assertThat(call(delete(url("/productType/delete/" + parent))), containsString("\"success\":true")); // only a deleted child left
     }
 
     @Test

@@ -8,7 +8,6 @@ import lombok.Data;
 @Data
 public class OrderCompanyRelationDto {
 
-    private Long companyId;
     private Integer type;
     private String companyName;
     private String distributionLevel;

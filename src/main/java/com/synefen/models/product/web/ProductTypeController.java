@@ -168,9 +168,9 @@ public class ProductTypeController extends BaseController {
         if (productTrainService.selectOne(new EntityWrapper().addFilter("responsibility_type = {0}",id))!=null) {
             return fail(false, "该产品分类还在使用，不可删除");
         }
-        // A type with children cannot be removed, so the tree keeps no children under a deleted
+        // A type with undeleted children cannot be removed, so the tree keeps no children under a deleted
         // parent.
-        if (productTypeService.selectOne(new EntityWrapper().addFilter(" parent_id = {0}",id))!=null) {
+        if (productTypeService.selectOne(new EntityWrapper().addFilter(" parent_id = {0} and status <> 2",id))!=null) {
             return fail(false, "该分类还有子分类，不可删除");
         }
        // The row is kept and only marked status 2; usage checks above must pass first.

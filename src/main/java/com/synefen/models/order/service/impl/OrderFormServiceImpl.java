@@ -390,7 +390,7 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 			}
 
 			// Level 1 links the company alone. Level 2 links the company and its parent. Level 3
-			// links the company and every id found in parentIds by substring match. Any other
+			// links the company and every id listed in parentIds. Any other
 			// level links nothing.
 			if ("1".equals(sysCompany.getDistributionLevel())) {
 				saveRelation(Lists.newArrayList(sysCompany), orderForm);
@@ -399,7 +399,7 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 				saveRelation(list,orderForm);
 			} else if ("3".equals(sysCompany.getDistributionLevel())) {
 				//找父ids里面的
-				List<SysCompany> list = sysCompanyService.selectList(new EntityWrapper().addFilter("instr({0},id)>0 or id={1}", sysCompany.getParentIds(),sysCompany.getId()));
+				List<SysCompany> list = sysCompanyService.selectList(new EntityWrapper().addFilter("find_in_set(id,{0})>0 or id={1}", sysCompany.getParentIds(),sysCompany.getId()));
 				saveRelation(list,orderForm);
 			}
 		}
