@@ -19,8 +19,10 @@ import com.synefen.models.agreement.service.AgreementFeeService;
 import com.synefen.models.agreement.service.AgreementService;
 import com.synefen.test.WebTestBase;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.Before;
@@ -170,6 +172,20 @@ public class AgreementTest extends WebTestBase {
         assertEquals("协议.pdf", jdbc.queryForObject("SELECT file_name FROM agreement_file WHERE id = ?", String.class, Long.valueOf(key)));
         assertArrayEquals(bytes, mvc.perform(get(url("/agreementForm/download/" + key)).session(admin)).andReturn().getResponse().getContentAsByteArray());
         assertArrayEquals(bytes, mvc.perform(get("/wps/download/" + key)).andReturn().getResponse().getContentAsByteArray());
+        assertEquals("error:can't get the file name! 不能获取文件名", mvc.perform(get("/wps/download/" + (Long.valueOf(key) + 1)))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void uploadThatCannotBeWrittenFailsAndRecordsNoFile() throws Exception {
+        MockMultipartFile file = new MockMultipartFile("files", "未写入.pdf", "application/pdf", new byte[] {1}) {
+            @Override
+            public void transferTo(Path dest) throws IOException {
+                throw new IOException("disk full");
+            }
+        };
+        assertFalse(call(multipart(url("/agreementForm/uploadAll")).file(file)).get("success").asBoolean());
+        assertEquals(0, count("SELECT COUNT(*) FROM agreement_file WHERE file_name = '未写入.pdf'"));
     }
 
     @Test

@@ -42,6 +42,11 @@ public class BillTest extends WebTestBase {
         JsonNode saved = body("/billForm/save", admin, "{\"id\":\"" + id + "\",\"variableRemarks\":\"代垫J20\"}");
         assertEquals(true, saved.get("success").asBoolean());
         assertEquals("1|代垫J20", jdbc.queryForObject("SELECT CONCAT(status, '|', variable_remarks) FROM bill WHERE id = ?", String.class, id));
+
+        // a user without the bill permissions cannot save
+        mvc.perform(post(url("/billForm/save")).session(distributor()).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":\"" + id + "\",\"variableRemarks\":\"他人\"}")).andExpect(forwardedUrl("/WEB-INF/views/error/403.jsp"));
+        assertEquals("代垫J20", jdbc.queryForObject("SELECT variable_remarks FROM bill WHERE id = ?", String.class, id));
     }
 
     @Test

@@ -161,6 +161,8 @@ public class FeeTest extends WebTestBase {
         assertEquals("2031-06", fee.getSettleMonth());
         Map<?, ?> feeMap = (Map<?, ?>) model(distributor, "/fee/company/getDetatilList/" + id, "fee/company/distributor_detatil", "feeMap");
         assertEquals("一级分销商 2 300.00 30.00", feeMap.get("companyName") + " " + feeMap.get("childCount") + " " + feeMap.get("totalFcy") + " " + feeMap.get("totalFee"));
+        Long other = settle(SUPPLIER_ID, "2031-06", "40", "0"); // another company's settlement is not shown
+        assertEquals(null, mvc.perform(get(url("/fee/company/getDetatilList/" + other)).session(distributor())).andReturn().getModelAndView().getModel().get("fee"));
     }
 
     @Test

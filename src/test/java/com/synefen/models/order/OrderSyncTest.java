@@ -119,6 +119,16 @@ public class OrderSyncTest extends WebTestBase {
     }
 
     @Test
+    public void distributorWithoutAreasIsKeptByItsParentsArea() {
+        jdbc.update("INSERT INTO sys_company (id, company_name, company_type, distribution_level, parent_id, parent_ids)"
+                + " VALUES (70707, 'OS-D3B', 2, '3', 70702, '70701,70702,')"); // no areas; D2's area is 110000
+        jdbc.update("INSERT INTO product_relation (product_id, relation_id, type, fee) VALUES (70700, 70707, 1, 3.00)");
+        OrderForm o = order("OS-D3B-1", null, "70707", "70784");
+        orderFormService.saveOrderFormOrPayment(o, null);
+        assertEquals(Arrays.asList("2:" + D2, "2:70707", "4:" + C), links(o));
+    }
+
+    @Test
     public void distributorFailingTheAreaCheckIsNotLinkedAndARepeatedSerialUpdatesThePayment() {
         OrderForm o = order("OS-DF-1", null, String.valueOf(DF), "70782");
         orderFormService.saveOrderFormOrPayment(o, payment("OS-PAY-2", "10.00"));

@@ -47,9 +47,13 @@ public class ProductRelationFeeTest extends WebTestBase {
     }
 
     String saveRangeFee(String fee, String leve) throws Exception {
-        return answer(post(url("/productRelation/saveRangeFee")).param("fee", fee).param("productRelationId", "" + CHILD_LINK)
-                .param("agreementFeeId", "" + TIER).param("taxScopeStart", "0").param("taxScopeEnd", "100")
-                .param("leve", leve).param("productId", "" + PRODUCT));
+        return saveRangeFee(CHILD_LINK, fee, leve);
+    }
+
+    String saveRangeFee(long link, String fee, String leve) throws Exception {
+        MockHttpServletRequestBuilder request = post(url("/productRelation/saveRangeFee")).param("fee", fee).param("productRelationId", "" + link)
+                .param("agreementFeeId", "" + TIER).param("taxScopeStart", "0").param("taxScopeEnd", "100").param("productId", "" + PRODUCT);
+        return answer(leve == null ? request : request.param("leve", leve));
     }
 
     BigDecimal tierFee() {
@@ -62,6 +66,8 @@ public class ProductRelationFeeTest extends WebTestBase {
         assertEquals(new BigDecimal("3.46"), jdbc.queryForObject("SELECT fee FROM product_relation WHERE id = ?", BigDecimal.class, CHILD_LINK));
         assertEquals(true, saveFee(CHILD_LINK, "5.01", PRODUCT).contains("费率大于上级费率"));
         assertEquals(true, saveFee(OTHER_LINK, "1", OTHER).contains("上级费率为空"));
+        assertEquals(true, saveFee(PARENT_LINK, "1", PRODUCT).contains("无权设置该费率")); // its own link, not a child's
+        assertEquals(new BigDecimal("5.00"), jdbc.queryForObject("SELECT fee FROM product_relation WHERE id = ?", BigDecimal.class, PARENT_LINK));
     }
 
     @Test
@@ -76,10 +82,16 @@ public class ProductRelationFeeTest extends WebTestBase {
     }
 
     @Test
-    public void level3TierIsCheckedAgainstTheParentsTier() throws Exception {
+    public void level3TierIsCheckedAgainstTheParentsTierWhateverLevelIsSent() throws Exception {
+        // the signed-in company made level 2 under a level-1 company, so its child is level 3
+        jdbc.update("INSERT INTO sys_company (id, company_name, company_type, distribution_level) VALUES (9200012, 'PRF一级', 2, '1')");
+        jdbc.update("UPDATE sys_company SET distribution_level = '2', parent_id = 9200012 WHERE id = 2");
+        jdbc.update("UPDATE sys_company SET distribution_level = '3' WHERE id = ?", CHILD);
         jdbc.update("INSERT INTO product_relation_feerate (product_relation_id, agreement_fee_id, tax_scope_start, tax_scope_end, fee)"
                 + " VALUES (?, ?, 0, 100, 0.1)", PARENT_LINK, TIER);
-        assertEquals(true, saveRangeFee("0.1", "3").contains("费率大于或者等于上级费率"));
+        assertEquals(true, saveRangeFee("0.1", null).contains("费率大于或者等于上级费率"));
+        assertEquals(true, saveRangeFee("0.1", "2").contains("费率大于或者等于上级费率"));
         assertEquals(true, saveRangeFee("0.08", "3").contains("\"success\":true"));
+        assertEquals(true, saveRangeFee(PARENT_LINK, "0.05", "2").contains("无权设置该费率")); // its own link, not a child's
     }
 }

@@ -250,6 +250,7 @@ public class AgreementController extends BaseController {
                 file.transferTo(targetFile.toPath());
             } catch (Exception e) {
                 e.printStackTrace();
+                return success(false);
             }
 
             // 保存文件信息
@@ -275,7 +276,9 @@ public class AgreementController extends BaseController {
     @RequestMapping(value = "/download/{key}", method = RequestMethod.GET)
     public void  download(@PathVariable(value="key") String key, HttpServletRequest req, HttpServletResponse resp) throws IOException{
         String fileId = key;
-        if(fileId ==null ||fileId.trim().length()==0){
+        // 非数字或找不到的文件按取不到文件名处理
+        AgreementFile agreementFile = fileId == null || !fileId.trim().matches("\\d{1,18}") ? null : agreementFileDao.selectByPrimaryKey(Long.valueOf(fileId.trim()));
+        if(agreementFile == null){
             resp.reset();
             resp.setContentType("text/plain;charset=utf-8");
             PrintWriter writer = resp.getWriter();
@@ -283,8 +286,6 @@ public class AgreementController extends BaseController {
             writer.flush();
             return ;
         }
-
-        AgreementFile agreementFile = agreementFileDao.selectByPrimaryKey(Long.valueOf(fileId));
 
         downloadService.downloadService(agreementFile.getFileUrl(), req, resp);
     }

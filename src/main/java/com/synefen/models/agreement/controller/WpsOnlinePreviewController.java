@@ -32,7 +32,9 @@ public class WpsOnlinePreviewController {
     @RequestMapping(value = "/download/{key}", method = RequestMethod.GET)
     public void  download(@PathVariable(value="key") String key, HttpServletRequest req, HttpServletResponse resp) throws IOException{
         String fileId = key;
-        if(fileId ==null ||fileId.trim().length()==0){
+        // 非数字或找不到的文件按取不到文件名处理
+        AgreementFile agreementFile = fileId == null || !fileId.trim().matches("\\d{1,18}") ? null : agreementFileDao.selectByPrimaryKey(Long.valueOf(fileId.trim()));
+        if(agreementFile == null){
             resp.reset();
             resp.setContentType("text/plain;charset=utf-8");
             PrintWriter writer = resp.getWriter();
@@ -40,8 +42,6 @@ public class WpsOnlinePreviewController {
             writer.flush();
             return ;
         }
-
-        AgreementFile agreementFile = agreementFileDao.selectByPrimaryKey(Long.valueOf(fileId));
 
         downloadService.downloadService(agreementFile.getFileUrl(), req, resp);
     }

@@ -98,6 +98,7 @@ public class NewBillController extends BaseController {
      * @param billSaveDto 包含账单信息的对象
      * @return
      */
+    @RequiresPermissions("bill:form:save")
     @RequestMapping(value = "/save", method = RequestMethod.POST)
     @ResponseBody
     public AjaxResult save(@RequestBody @Validated(BillSaveGroup.class) BillDto billSaveDto,
@@ -115,7 +116,7 @@ public class NewBillController extends BaseController {
             billService.updateById(billSaveDto);
         } catch (Exception e) {
             e.printStackTrace();
-            return success(false);
+            return fail(false, e.getMessage());
         }
         return success(true);
     }

@@ -7,6 +7,7 @@ import com.synefen.core.service.SysCompanyService;
 import com.synefen.core.util.SysUserUtils;
 import com.synefen.models.fee.entity.FeeSettlement;
 import com.synefen.models.fee.service.FeeSettlementService;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.baomidou.mybatisplus.plugins.Page;
 
 import java.util.Map;
@@ -110,9 +111,11 @@ public class FeeCompanyController extends BaseController {
     	feeSettlementService.findOnePage(page, feeSettlement,feeSettlement.getSysType());
     	return jsonPage(page);
     }
+    // 只能查看当前用户所属公司的结算
+    @RequiresPermissions("fee:manager:view")
     @RequestMapping(value = "/getDetatilList/{id}")
     public String getDetatilList(Model model ,@PathVariable Long id) {
-    	FeeSettlement fee = feeSettlementService.selectById(id);
+    	FeeSettlement fee = feeSettlementService.selectOne(new EntityWrapper<FeeSettlement>().addFilter("id={0} and company_id={1}", id, SysUserUtils.getUser().getSysCompany().getId()));
     	Map<String, String> feeMap = feeSettlementService.getFeeDetaitil(id);
    	 if ( fee == null) {
 	    	 return null;

@@ -340,7 +340,7 @@ public class ProductRelationController extends BaseController {
         if(StrUtil.isNotBlank(companyId)){
             model.addAttribute("companyId", companyId);
         }
-        if(StrUtil.isNotBlank(companyId)){
+        if(StrUtil.isNotBlank(productIds)){
             model.addAttribute("productIds", productIds);
         }
         String level = getParameter("level");
@@ -383,7 +383,11 @@ public class ProductRelationController extends BaseController {
         productRelation.setId(id);
         productRelation.setFee(Str2Utils.getBigDecimal(fee).setScale(2, BigDecimal.ROUND_HALF_UP));
         productRelation.setUpdateTIme(DateUtil.getTimestamp());
-        productRelationService.updateById(productRelation);
+        //只能设置本公司下级公司在该产品上的费率
+        if (!productRelationService.update(productRelation, new EntityWrapper().addFilter("id={0} and product_id={1}"
+                + " and relation_id in (select id from sys_company where parent_id={2})", id, productID, sysUser.getSysCompany().getId()))) {
+            return fail(false, "无权设置该费率");
+        }
         return success(true, "操作成功");
     }
 
@@ -411,6 +415,14 @@ public class ProductRelationController extends BaseController {
         if(new BigDecimal(fee).compareTo(agreementFee.getFeeRate())>-1){
             return fail(false,"不能大于一级分销商的费率");
         }
+
+        //只能设置本公司下级公司在该产品上的分区费率,分销等级取自该下级公司
+        ProductRelation target = (ProductRelation) productRelationService.selectOne(new EntityWrapper().addFilter("id={0} and product_id={1}"
+                + " and relation_id in (select id from sys_company where parent_id={2})", productRelationId, productId, sysUser.getSysCompany().getId()));
+        if (target == null) {
+            return fail(false, "无权设置该费率");
+        }
+        leve = sysCompanyService.get(target.getRelationId()).getDistributionLevel();
 
         //下级时还需与上级的分区费率比较
         if("3".equalsIgnoreCase(leve)) {

@@ -140,10 +140,10 @@ public class ProductTypeController extends BaseController {
         if (StrUtil.isNotBlank(msg)) {
             return success(false, msg);
         }
-        // ProductTypeUtil is cleared whenever types change, here and in delete, so its lists are
-        // rebuilt from the saved data.
-        ProductTypeUtil.clear();
+        // ProductTypeUtil is cleared whenever types change, here and in delete, after the save so its
+        // lists are rebuilt from the saved data.
         productTypeService.save(productType);
+        ProductTypeUtil.clear();
         return success(true, "操作成功");
     }
 

@@ -109,6 +109,9 @@ public class OrderCompanyRelationServiceImpl  extends BaseServiceImpl<OrderCompa
         }else {
             log.info("查询专家名字，升级分销商用"+web_user_id);
             SysUser sysUser = sysUserService.selectOne(new EntityWrapper<SysUser>().addFilter("web_user_id={0}", web_user_id));
+            if(sysUser == null){
+                return new AjaxResult(false, "未找到专家用户:" + web_user_id);
+            }
             OrderForm orderForm = orderFormService.selectOne(new EntityWrapper<OrderForm>().addFilter("id={0}", order_form_id));
             log.info("专家ID:"+sysUser.getId());
             String userID = String.valueOf(sysUser.getId());

@@ -251,9 +251,9 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 
 	private void setExportPss(OrderForm orderForm) {
 		String distributorId=dao.findCompanyIDByWebUserID(orderForm.getWebUserId());
-		// Both the text "null" and an empty string count as no distributor found. The mail is
+		// No row, the text "null" and an empty string count as no distributor found. The mail is
 		// sent, but the relation is still saved with the lookup's result.
-		if("null".equals(distributorId) || "".equals(distributorId)){
+		if(distributorId == null || "null".equals(distributorId) || "".equals(distributorId)){
 			//send 邮件通知
 			SendEmailAndMsgUtil.sendEmail("订单未找到归属的分销商","订单未找到归属的分销商,---表Order form :"+"订单号（id）:"+orderForm.getId()+"," +
 					"这个专家没有升级成分销商（web_user_id）："+orderForm.getWebUserId()+"。操作：将专家升级成分销商后，将相对应的sys_company的字段relate_to_terminal复制到表order_company_relation",
@@ -365,12 +365,11 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 		}
 
 
-		// The distributor is kept only when the area match returns its own id. Otherwise it is set
-		// to null, and no distributor relation is saved.
+		// The distributor is kept when the area match finds a company in the list searched (its own,
+		// else its parent's or grandparent's areas). Otherwise it is set to null, and no distributor
+		// relation is saved.
 		Long companyId = this.getcheckSysRegionCompanyId(orderForm, list);
-		if (orderForm.getDistributorId().equals(StrUtil.obj2Str(companyId))) {
-			orderForm.setDistributorId(StrUtil.obj2Str(companyId));
-		} else {
+		if (companyId.equals(0l)) {
 			orderForm.setDistributorId(null);
 		}
 
