@@ -43,7 +43,8 @@ public class BillTest extends WebTestBase {
         assertEquals(true, saved.get("success").asBoolean());
         assertEquals("1|代垫J20", jdbc.queryForObject("SELECT CONCAT(status, '|', variable_remarks) FROM bill WHERE id = ?", String.class, id));
 
-        // a user without the bill permissions cannot save
+        // a user without the bill permissions can neither open nor save it
+        mvc.perform(get(url("/billForm/form")).session(distributor()).param("id", "" + id)).andExpect(forwardedUrl("/WEB-INF/views/error/403.jsp"));
         mvc.perform(post(url("/billForm/save")).session(distributor()).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"id\":\"" + id + "\",\"variableRemarks\":\"他人\"}")).andExpect(forwardedUrl("/WEB-INF/views/error/403.jsp"));
         assertEquals("代垫J20", jdbc.queryForObject("SELECT variable_remarks FROM bill WHERE id = ?", String.class, id));

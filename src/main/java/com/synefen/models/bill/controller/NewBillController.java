@@ -75,6 +75,7 @@ public class NewBillController extends BaseController {
      * @param model
      * @return
      */
+    @RequiresPermissions("bill:form:list")
     @RequestMapping(value = "/form")
     public String form(Model model, @RequestParam(required = false) Long id) throws Exception {
         //添加/修改标识
