@@ -44,8 +44,9 @@ public class BillTest extends WebTestBase {
         assertEquals("1|代垫J20", jdbc.queryForObject("SELECT CONCAT(status, '|', variable_remarks) FROM bill WHERE id = ?", String.class, id));
 
         // a user without the bill permissions can neither open nor save it
-        mvc.perform(get(url("/billForm/form")).session(distributor()).param("id", "" + id)).andExpect(forwardedUrl("/WEB-INF/views/error/403.jsp"));
-        mvc.perform(post(url("/billForm/save")).session(distributor()).contentType(MediaType.APPLICATION_JSON)
+        MockHttpSession other = distributor();
+        mvc.perform(get(url("/billForm/form")).session(other).param("id", "" + id)).andExpect(forwardedUrl("/WEB-INF/views/error/403.jsp"));
+        mvc.perform(post(url("/billForm/save")).session(other).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"id\":\"" + id + "\",\"variableRemarks\":\"他人\"}")).andExpect(forwardedUrl("/WEB-INF/views/error/403.jsp"));
         assertEquals("代垫J20", jdbc.queryForObject("SELECT variable_remarks FROM bill WHERE id = ?", String.class, id));
     }

@@ -67,6 +67,8 @@ public class ProductRelationController extends BaseController {
     private static final String PRODUCT_FEE_LIST_ONE = getViewPath("admin/product/product_change_list_one");
     private static final String PRODUCT_FEE_DATA_ONE = getViewPath("admin/product/product_fee_data_one");
     private static final String PRODUCT_COMPANY_LIST_ONE = getViewPath("admin/product/product_company_list_one");
+    //本公司下级公司在该产品上的关联:{0}关联id,{1}产品id,{2}本公司id
+    private static final String CHILD_RELATION_FILTER = "id={0} and product_id={1} and relation_id in (select id from sys_company where parent_id={2})";
 
     /**
      * 分配产品
@@ -384,8 +386,7 @@ public class ProductRelationController extends BaseController {
         productRelation.setFee(Str2Utils.getBigDecimal(fee).setScale(2, BigDecimal.ROUND_HALF_UP));
         productRelation.setUpdateTIme(DateUtil.getTimestamp());
         //只能设置本公司下级公司在该产品上的费率
-        if (!productRelationService.update(productRelation, new EntityWrapper().addFilter("id={0} and product_id={1}"
-                + " and relation_id in (select id from sys_company where parent_id={2})", id, productID, sysUser.getSysCompany().getId()))) {
+        if (!productRelationService.update(productRelation, new EntityWrapper().addFilter(CHILD_RELATION_FILTER, id, productID, sysUser.getSysCompany().getId()))) {
             return fail(false, "无权设置该费率");
         }
         return success(true, "操作成功");
@@ -417,8 +418,7 @@ public class ProductRelationController extends BaseController {
         }
 
         //只能设置本公司下级公司在该产品上的分区费率,分销等级取自该下级公司
-        ProductRelation target = (ProductRelation) productRelationService.selectOne(new EntityWrapper().addFilter("id={0} and product_id={1}"
-                + " and relation_id in (select id from sys_company where parent_id={2})", productRelationId, productId, sysUser.getSysCompany().getId()));
+        ProductRelation target = (ProductRelation) productRelationService.selectOne(new EntityWrapper().addFilter(CHILD_RELATION_FILTER, productRelationId, productId, sysUser.getSysCompany().getId()));
         if (target == null) {
             return fail(false, "无权设置该费率");
         }
