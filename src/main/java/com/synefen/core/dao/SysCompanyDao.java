@@ -1,6 +1,6 @@
 package com.synefen.core.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.core.entity.SysCompany;
 import com.synefen.spring.annotation.MyBatisDao;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * 公司DAO接口
  */
 @MyBatisDao
-public interface SysCompanyDao extends BasDao<SysCompany> {
+public interface SysCompanyDao extends BaseDao<SysCompany> {
 
     /** 公司及其上级公司 */
     SysCompany get(Long id);

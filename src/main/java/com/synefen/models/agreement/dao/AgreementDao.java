@@ -1,6 +1,6 @@
 package com.synefen.models.agreement.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.agreement.dto.AgreementDto;
 import com.synefen.models.agreement.entity.Agreement;
 import com.synefen.models.agreement.entity.AgreementExample;
@@ -16,7 +16,7 @@ import org.apache.ibatis.annotations.Param;
  * Each mapper method here is bound to a mapper statement with the same name.
  */
 @MyBatisDao
-public interface AgreementDao extends BasDao<Agreement> {
+public interface AgreementDao extends BaseDao<Agreement> {
     long countByExample(AgreementExample example);
 
     int deleteByExample(AgreementExample example);

@@ -1,6 +1,6 @@
 package com.synefen.models.agreement.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.agreement.dto.AgreementFeeDto;
 import com.synefen.models.agreement.entity.AgreementFee;
 import com.baomidou.mybatisplus.plugins.Page;
@@ -13,7 +13,7 @@ import java.util.Map;
 import org.apache.ibatis.annotations.Param;
 
 @MyBatisDao
-public interface AgreementFeeDao extends BasDao<AgreementFee> {
+public interface AgreementFeeDao extends BaseDao<AgreementFee> {
 	int deleteByPrimaryKey(String id);
 
 	/**

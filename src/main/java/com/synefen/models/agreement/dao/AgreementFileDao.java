@@ -1,11 +1,11 @@
 package com.synefen.models.agreement.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.agreement.entity.AgreementFile;
 import com.synefen.spring.annotation.MyBatisDao;
 
 @MyBatisDao
-public interface AgreementFileDao extends BasDao<AgreementFile> {
+public interface AgreementFileDao extends BaseDao<AgreementFile> {
     /**
      * File ids are Long, unlike the String id taken by AgreementFeeDao.
      */

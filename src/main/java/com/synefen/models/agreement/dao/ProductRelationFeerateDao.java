@@ -1,12 +1,12 @@
 package com.synefen.models.agreement.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.agreement.entity.ProductRelationFeerate;
 import com.synefen.models.agreement.entity.ProductRelationFeerateKey;
 import com.synefen.spring.annotation.MyBatisDao;
 
 @MyBatisDao
-public interface ProductRelationFeerateDao extends BasDao<ProductRelationFeerate> {
+public interface ProductRelationFeerateDao extends BaseDao<ProductRelationFeerate> {
     /**
      * Delete and select are keyed by the ProductRelationFeerateKey object, not by a single id
      * value.

@@ -1,6 +1,6 @@
 package com.synefen.models.bill.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.bill.dto.BillDto;
 import com.synefen.models.bill.entity.Bill;
 import com.baomidou.mybatisplus.plugins.Page;
@@ -15,7 +15,7 @@ import org.apache.ibatis.annotations.Param;
  * 账单DAO接口
  */
 @MyBatisDao
-public interface NewBillDao extends BasDao<Bill> {
+public interface NewBillDao extends BaseDao<Bill> {
     int deleteByPrimaryKey(Long id);
 
     int insertSelective(Bill record);

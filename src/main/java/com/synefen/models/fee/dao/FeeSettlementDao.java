@@ -1,7 +1,7 @@
 package com.synefen.models.fee.dao;
 
 import com.baomidou.mybatisplus.plugins.Page;
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.fee.entity.FeeSettlement;
 import com.synefen.spring.annotation.MyBatisDao;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * 费用结算DAO接口
  */
 @MyBatisDao
-public interface FeeSettlementDao extends BasDao<FeeSettlement> {
+public interface FeeSettlementDao extends BaseDao<FeeSettlement> {
 
 	/** 某类公司的费用合计 */
 	Map<String, String> getTotalFeeSupplier();

@@ -1,6 +1,6 @@
 package com.synefen.models.order.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.order.dto.OrderCompanyRelationDto;
 import com.synefen.models.order.entity.OrderCompanyRelation;
 import com.baomidou.mybatisplus.plugins.Page;
@@ -16,7 +16,7 @@ import org.apache.ibatis.annotations.Param;
  *
  */
 @MyBatisDao
-public interface OrderCompanyRelationDao extends BasDao<OrderCompanyRelation> {
+public interface OrderCompanyRelationDao extends BaseDao<OrderCompanyRelation> {
 
 
     List<OrderCompanyRelation> findList(OrderCompanyRelation entity);

@@ -1,6 +1,6 @@
 package com.synefen.models.order.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.order.entity.OrderForm;
 import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
@@ -15,7 +15,7 @@ import org.apache.ibatis.annotations.Param;
  *
  */
 @MyBatisDao
-public interface OrderFormDao extends BasDao<OrderForm> {
+public interface OrderFormDao extends BaseDao<OrderForm> {
 
     /**
      * 获取订单详情

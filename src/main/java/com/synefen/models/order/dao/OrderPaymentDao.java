@@ -1,6 +1,6 @@
 package com.synefen.models.order.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.order.entity.OrderPayment;
 import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
@@ -13,7 +13,7 @@ import java.util.Map;
  *
  */
 @MyBatisDao
-public interface OrderPaymentDao extends BasDao<OrderPayment> {
+public interface OrderPaymentDao extends BaseDao<OrderPayment> {
 	
 	/**
 	 * Returns the entity, unlike OrderFormDao.get, which returns a column map.

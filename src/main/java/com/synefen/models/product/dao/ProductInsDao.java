@@ -1,6 +1,6 @@
 package com.synefen.models.product.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.product.entity.ProductIns;
 import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
@@ -11,7 +11,7 @@ import java.util.List;
  * @Description: 保险产品字典保险公司表示DAO接口
  */
 @MyBatisDao
-public interface ProductInsDao extends BasDao<ProductIns> {
+public interface ProductInsDao extends BaseDao<ProductIns> {
 	
 	/**
 	 * Each query takes the entity itself as the filter.

@@ -1,6 +1,6 @@
 package com.synefen.models.product.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.product.dto.ProductRelationDto;
 import com.synefen.models.product.entity.ProductRelation;
 import com.baomidou.mybatisplus.plugins.Page;
@@ -13,7 +13,7 @@ import java.util.Map;
  * @Description: 供应商产品表DAO接口
  */
 @MyBatisDao
-public interface ProductRelationDao extends BasDao<ProductRelation> {
+public interface ProductRelationDao extends BaseDao<ProductRelation> {
 
 
 

@@ -1,6 +1,6 @@
 package com.synefen.models.product.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.product.entity.ProductType;
 import com.baomidou.mybatisplus.plugins.Page;
 import com.synefen.spring.annotation.MyBatisDao;
@@ -11,7 +11,7 @@ import java.util.List;
  * @Description: 保险产品字典保险产品类型表DAO接口
  */
 @MyBatisDao
-public interface ProductTypeDao extends BasDao<ProductType> {
+public interface ProductTypeDao extends BaseDao<ProductType> {
 	
 	/**
 	 * Each query takes the entity itself as the filter.

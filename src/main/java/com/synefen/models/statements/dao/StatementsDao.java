@@ -1,6 +1,6 @@
 package com.synefen.models.statements.dao;
 
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.models.bill.dto.BillDto;
 import com.synefen.models.statements.dto.StatementsDto;
 import com.synefen.models.statements.entity.Statements;
@@ -14,7 +14,7 @@ import java.util.List;
  * renaming one breaks the binding.
  */
 @MyBatisDao
-public interface StatementsDao extends BasDao<Statements> {
+public interface StatementsDao extends BaseDao<Statements> {
 
     int deleteByPrimaryKey(Long id);
 

@@ -3,7 +3,7 @@ package com.synefen.core.base.service.impl;
 import com.baomidou.mybatisplus.service.impl.ServiceImpl;
 import com.baomidou.mybatisplus.toolkit.ReflectionKit;
 import com.baomidou.mybatisplus.toolkit.TableInfoHelper;
-import com.synefen.core.base.dao.BasDao;
+import com.synefen.core.base.dao.BaseDao;
 import com.synefen.core.base.entity.BaseEntity;
 import com.synefen.core.base.entity.DataEntity;
 import com.synefen.core.base.service.BaseService;
@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * 服务基础实现
  */
-public abstract class BaseServiceImpl<D extends BasDao<T>, T> extends ServiceImpl<D, T> implements BaseService<T> {
+public abstract class BaseServiceImpl<D extends BaseDao<T>, T> extends ServiceImpl<D, T> implements BaseService<T> {
 
     protected Logger logger = LoggerFactory.getLogger(getClass());
 

@@ -5,5 +5,5 @@ import com.baomidou.mybatisplus.mapper.BaseMapper;
 /**
  * 数据访问基础接口：MyBatis-Plus 的通用 Mapper
  */
-public interface BasDao<T> extends BaseMapper<T> {
+public interface BaseDao<T> extends BaseMapper<T> {
 }
