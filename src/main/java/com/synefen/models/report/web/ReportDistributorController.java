@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  */
 @Controller
 @RequestMapping(value = "${systemPath}/distributorReport")
-public class ReportdistributorController extends BaseController {
+public class ReportDistributorController extends BaseController {
     @Autowired
     private FeeSettlementService feeSettlementService;
 

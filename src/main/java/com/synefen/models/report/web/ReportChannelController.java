@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  */
 @Controller
 @RequestMapping(value = "${systemPath}/channelReport")
-public class ReportChannelContreller extends BaseController {
+public class ReportChannelController extends BaseController {
     @Autowired
     private FeeSettlementService feeSettlementService;
 
