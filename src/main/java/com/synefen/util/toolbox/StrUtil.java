@@ -54,7 +54,7 @@ public class StrUtil {
     /**
      * 数组中非空的值没有重复时返回 true（数组为 null 也返回 true）
      */
-    public static boolean cheakIsRepeat(String[] array) {
+    public static boolean checkIsRepeat(String[] array) {
         if (array == null) {
             return true;
         }

@@ -92,7 +92,7 @@ public class OrderSyncTest extends WebTestBase {
         assertEquals(1, orderPaymentService.getOrderPaymentList(byOrder).size());
         assertEquals(1, orderPaymentService.selectToHxxt(byOrder).size());
         assertEquals(1, orderPaymentService.getInsuranceOrders(ImmutableMap.of("orderNumber", "OS-PSS-1")).size());
-        assertEquals(1, orderPaymentService.getOrderPaymentListBySuppler(ImmutableMap.of("companyId", S)).size());
+        assertEquals(1, orderPaymentService.getOrderPaymentListBySupplier(ImmutableMap.of("companyId", S)).size());
         assertEquals(1, orderPaymentService.findPage(new Page<>(1, 10), new OrderPayment(id)).getRecords().size());
         OrderCompanyRelation byOrderForm = new OrderCompanyRelation();
         byOrderForm.setOrderForm(new OrderForm(id));
@@ -158,7 +158,7 @@ public class OrderSyncTest extends WebTestBase {
         GreenMail mail = new GreenMail(new ServerSetup(2525, null, "smtp"));
         mail.start();
         try {
-            assertTrue(orderFormService.updataExportOrderFrom(70790L, 70791L, PRODUCT, "OS-项目", "2"));
+            assertTrue(orderFormService.updateExportOrderForm(70790L, 70791L, PRODUCT, "OS-项目", "2"));
             assertTrue(mail.waitForIncomingEmail(5000, 1));
             assertEquals(1, mail.getReceivedMessages().length);
         } finally {

@@ -22,8 +22,8 @@ public class DownloadService {
     /**
      * 以附件方式输出上传目录下 fileUrl 对应的文件，找不到时返回 404
      */
-    public void downloadService(String fileUrl, HttpServletRequest req, HttpServletResponse resp) throws IOException {
-        File file = new File(GlobalConstants.getUserFlie(), fileUrl);
+    public void download(String fileUrl, HttpServletRequest req, HttpServletResponse resp) throws IOException {
+        File file = new File(GlobalConstants.getUserFile(), fileUrl);
         if (!file.isFile()) {
             resp.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;

@@ -224,7 +224,7 @@ public class AgreementController extends BaseController {
 
     @RequestMapping("/uploadAll")
     @ResponseBody
-    public AjaxResult uploadHeadPortraitAllFormat(@RequestParam("files") MultipartFile[] files) {
+    public AjaxResult uploadAll(@RequestParam("files") MultipartFile[] files) {
 
         List<String> resultData = new ArrayList<>();
 
@@ -238,7 +238,7 @@ public class AgreementController extends BaseController {
 
             String fileName = UploadFileUtils.rename(file);
 
-            String path = GlobalConstants.getUserFlie() + File.separator + user.getId().toString() + File.separator + "file";
+            String path = GlobalConstants.getUserFile() + File.separator + user.getId().toString() + File.separator + "file";
 
             File targetFile = new File(path, fileName);
 
@@ -287,6 +287,6 @@ public class AgreementController extends BaseController {
             return ;
         }
 
-        downloadService.downloadService(agreementFile.getFileUrl(), req, resp);
+        downloadService.download(agreementFile.getFileUrl(), req, resp);
     }
 }

@@ -115,13 +115,13 @@ public class AgreementFeeController extends BaseController {
 
                     List<AgreementFeeDto> list = groupByList.get(s.getProductId());
                     int n = list.size();
-                    BigDecimal[][] board = new BigDecimal[n][2];
+                    BigDecimal[][] ranges = new BigDecimal[n][2];
                     IntStream.range(0, n).forEach(j -> {
-                        board[j][0] = list.get(j).getTaxScopeStart();
-                        board[j][1] = list.get(j).getTaxScopeEnd();
+                        ranges[j][0] = list.get(j).getTaxScopeStart();
+                        ranges[j][1] = list.get(j).getTaxScopeEnd();
                     });
                     // 进行范围重叠校验
-                    if (validInterval(board)) {
+                    if (hasOverlap(ranges)) {
                         throw new RuntimeException("范围重叠");
                     }
 
@@ -186,13 +186,13 @@ public class AgreementFeeController extends BaseController {
 
                     List<AgreementFeeDto> list = groupByList.get(s.getProductId());
                     int n = list.size();
-                    BigDecimal[][] board = new BigDecimal[n][2];
+                    BigDecimal[][] ranges = new BigDecimal[n][2];
                     IntStream.range(0, n).forEach(j -> {
-                        board[j][0] = list.get(j).getTaxScopeStart();
-                        board[j][1] = list.get(j).getTaxScopeEnd();
+                        ranges[j][0] = list.get(j).getTaxScopeStart();
+                        ranges[j][1] = list.get(j).getTaxScopeEnd();
                     });
                     // 进行范围重叠校验
-                    if (validInterval(board)) {
+                    if (hasOverlap(ranges)) {
                         throw new RuntimeException("范围重叠");
                     }
 
@@ -241,7 +241,7 @@ public class AgreementFeeController extends BaseController {
      */
     @RequestMapping(value = "/delete", method = RequestMethod.DELETE)
     @ResponseBody
-    public AjaxResult save(String ids) {
+    public AjaxResult delete(String ids) {
         Arrays.asList(ids.split(","));
 
         agreementFeeService.deleteBatchIds(Arrays.asList(ids.split(",")));
@@ -252,9 +252,9 @@ public class AgreementFeeController extends BaseController {
     /**
      * 按起始值排序后检查相邻区间是否重叠，重叠返回true
      */
-    private boolean validInterval (BigDecimal [][] bigs) {
+    private boolean hasOverlap (BigDecimal [][] ranges) {
 
-        Arrays.sort(bigs, new Comparator<BigDecimal []>(){
+        Arrays.sort(ranges, new Comparator<BigDecimal []>(){
             @Override
             public int compare(BigDecimal[] o1, BigDecimal[] o2) {
                 if(o1[0].compareTo(o2[0]) == 1){
@@ -267,8 +267,8 @@ public class AgreementFeeController extends BaseController {
             }
         });
 
-        for(int i = 0; bigs.length > i+1; i++){
-            if(bigs[i+1][0].compareTo(bigs[i][1]) < 1){
+        for(int i = 0; ranges.length > i+1; i++){
+            if(ranges[i+1][0].compareTo(ranges[i][1]) < 1){
                 return true;
             }
         }

@@ -43,6 +43,6 @@ public class WpsOnlinePreviewController {
             return ;
         }
 
-        downloadService.downloadService(agreementFile.getFileUrl(), req, resp);
+        downloadService.download(agreementFile.getFileUrl(), req, resp);
     }
 }

@@ -42,7 +42,7 @@ public interface AgreementFeeDao extends BaseDao<AgreementFee> {
 	 */
 	List<AgreementFeeDto> findList(AgreementFeeDto agreementFeeDto);
 
-	List<AgreementFeeDto> findList(Page<AgreementFeeDto> page, AgreementFee bi);
+	List<AgreementFeeDto> findList(Page<AgreementFeeDto> page, AgreementFee agreementFee);
 
 	/**
 	 * 根据条件查询费率

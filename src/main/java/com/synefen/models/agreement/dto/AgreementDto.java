@@ -39,8 +39,8 @@ public class AgreementDto extends Agreement {
     /**
      * Private status codes, stored and compared as strings.
      */
-    private static final String AgreementType_INVALID = "0";
-    private static final String AgreementType_VALID = "1";
-    private static final String AgreementType_TERMINATE = "2";
-    private static final String AgreementType_END = "3";
+    private static final String STATUS_INVALID = "0";
+    private static final String STATUS_VALID = "1";
+    private static final String STATUS_TERMINATE = "2";
+    private static final String STATUS_END = "3";
 }

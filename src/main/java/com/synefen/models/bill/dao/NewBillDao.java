@@ -30,10 +30,10 @@ public interface NewBillDao extends BaseDao<Bill> {
      * 根据参数分页查询
      *
      * @param page
-     * @param map
+     * @param dto
      * @return
      */
-    List<BillDto> page(Page page, BillDto map);
+    List<BillDto> page(Page page, BillDto dto);
 
     /**
      * 账单详情

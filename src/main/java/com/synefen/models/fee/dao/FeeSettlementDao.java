@@ -39,7 +39,7 @@ public interface FeeSettlementDao extends BaseDao<FeeSettlement> {
 	List<Map<String, String>> findList(Page<Map<String, String>> page, FeeSettlement feeSettlement);
 
 	/** 一条费用结算的明细汇总 */
-	Map<String, String> getFeeDetaitil(Long id);
+	Map<String, String> getFeeDetail(Long id);
 
 	/** 费用结算统计 */
 	Map<String, Object> findFeeSettlementTongJi(Map<String, Object> map);

@@ -20,7 +20,7 @@ public interface FeeSettlementService extends BaseService<FeeSettlement> {
 	public Map<String, String>  getTotalFee(String type);
 
 	public Page<Map<String, String>> findOnePage(Page<Map<String, String>> page, FeeSettlement feeSettlement,String type);
-	public Map<String, String>  getFeeDetaitil(Long id);
+	public Map<String, String>  getFeeDetail(Long id);
 	
 	//费用结算统计
 	public Map<String, Object> findFeeSettlementTongJi(Map<String,Object> map);

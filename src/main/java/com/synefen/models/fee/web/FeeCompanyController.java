@@ -114,9 +114,9 @@ public class FeeCompanyController extends BaseController {
     // 只能查看当前用户所属公司的结算
     @RequiresPermissions("fee:manager:view")
     @RequestMapping(value = "/getDetatilList/{id}")
-    public String getDetatilList(Model model ,@PathVariable Long id) {
+    public String getDetailList(Model model ,@PathVariable Long id) {
     	FeeSettlement fee = feeSettlementService.selectOne(new EntityWrapper<FeeSettlement>().addFilter("id={0} and company_id={1}", id, SysUserUtils.getUser().getSysCompany().getId()));
-    	Map<String, String> feeMap = feeSettlementService.getFeeDetaitil(id);
+    	Map<String, String> feeMap = feeSettlementService.getFeeDetail(id);
    	 if ( fee == null) {
 	    	 return null;
 	     }

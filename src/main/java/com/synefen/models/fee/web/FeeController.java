@@ -30,11 +30,11 @@ public class FeeController extends BaseController {
     private SysCompanyService sysCompanyService;
 
     private static final String DISTRIBUTOR_LIST = getViewPath("admin/fee/distributor_list");
-    private static final String DISTRIBUTOR_DETATIL = getViewPath("admin/fee/distributor_detatil");
+    private static final String DISTRIBUTOR_DETAIL = getViewPath("admin/fee/distributor_detatil");
     private static final String SUPPLIER_SIDE_LIST = getViewPath("admin/fee/supplier_list");
-    private static final String SUPPLIER_SIDE_DETATIL = getViewPath("admin/fee/supplier_detatil");
+    private static final String SUPPLIER_SIDE_DETAIL = getViewPath("admin/fee/supplier_detatil");
     private static final String RESOURCE_SIDE_LIST = getViewPath("admin/fee/resource_side_list");
-    private static final String RESOURCE_SIDE_DETATIL = getViewPath("admin/fee/resource_side_detatil");
+    private static final String RESOURCE_SIDE_DETAIL = getViewPath("admin/fee/resource_side_detatil");
     
     @RequestMapping(value = "/initDistributorList")
     public String InitDistributorList(Model model) {
@@ -84,23 +84,23 @@ public class FeeController extends BaseController {
     }
     
     @RequestMapping(value = "/getDetatilList/{id}")
-    public String getDetatilList(Model model ,@PathVariable Long id) {
+    public String getDetailList(Model model ,@PathVariable Long id) {
     	SysCompany sysCompany = sysCompanyService.selectById(id);
     	model.addAttribute("company", sysCompany);
     	if (sysCompany != null) {
     		if (1 == sysCompany.getCompanyType()) {
-    			return SUPPLIER_SIDE_DETATIL;
+    			return SUPPLIER_SIDE_DETAIL;
 			}else if (2 == sysCompany.getCompanyType()) {
-				return DISTRIBUTOR_DETATIL;
+				return DISTRIBUTOR_DETAIL;
 			}else if (4 == sysCompany.getCompanyType()) {
-				return RESOURCE_SIDE_DETATIL;
+				return RESOURCE_SIDE_DETAIL;
 			}
 		}
     	return null;
     }
     @RequestMapping(value = "/getDetatilListData")
     @ResponseBody
-    public String getDetatilListData(FeeSettlement feeSettlement) {
+    public String getDetailListData(FeeSettlement feeSettlement) {
     	 Page<Map<String, String>> page = getPage();
     	 feeSettlementService.findPage(page, feeSettlement,null);
     	 return jsonPage(page);

@@ -45,7 +45,7 @@ public interface OrderPaymentDao extends BaseDao<OrderPayment> {
 	 * @param params
 	 * @return
 	 */
-	public List<Map<String,Object>> getOrderPaymentListBySuppler(Map<String,Object> params);
+	public List<Map<String,Object>> getOrderPaymentListBySupplier(Map<String,Object> params);
 
 	/**
 	 * 通过startnum orderstate supplier_mark 进行分销商品查询

@@ -39,7 +39,7 @@ public interface OrderCompanyRelationService extends BaseService<OrderCompanyRel
 	 * @return
 	 */
 	Map<String,Object> findByOrderFormID(Long order_form_id);
-	AjaxResult setRelation(Long companyID,Long orderID);
+	AjaxResult setRelation(Long webUserId,Long orderFormId);
 
   //订单相对应的2个公司
   List<OrderCompanyRelationDto> findByOrderIdList(Long orderId);

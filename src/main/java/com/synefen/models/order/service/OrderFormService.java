@@ -56,5 +56,5 @@ public interface OrderFormService extends BaseService<OrderForm> {
 
 	int selectByRiskActivityIDAndProductID(Long risk_activity_id,Long product_id,Long exportID,String step);
 
-	boolean updataExportOrderFrom(Long activityID,Long productID,Long companyID,String step,String csvRealName);
+	boolean updateExportOrderForm(Long riskActivityId,Long exportId,Long productId,String projectName,String step);
 }

@@ -38,7 +38,7 @@ public interface OrderPaymentService extends BaseService<OrderPayment> {
 
 	public List<Map<String,Object>> getInsuranceOrders(Map<String,Object> params);
 
-	public List<Map<String,Object>> getOrderPaymentListBySuppler(Map<String,Object> param);
+	public List<Map<String,Object>> getOrderPaymentListBySupplier(Map<String,Object> param);
 
 	/**
 	 * Returns one Map, while OrderPaymentDao.getFenXiaoByOrderNum returns a list of such maps for

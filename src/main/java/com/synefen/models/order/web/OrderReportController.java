@@ -18,7 +18,7 @@ public class OrderReportController extends BaseController {
 
 	@RequiresPermissions("report:form:findReportList")
 	@RequestMapping("findReportList")
-	public String findApplyList(Model model) {
+	public String findReportList(Model model) {
 		SysUserUtils.getUser();
 		// Redirects to the external report list with the fixed suffix sup_admin. The company id is
 		// never appended here, unlike insList.

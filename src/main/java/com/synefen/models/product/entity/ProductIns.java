@@ -104,9 +104,9 @@ public class ProductIns extends DataEntity<ProductIns> {
      * Sets id and status together. Status is held by DataEntity, so it goes through the inherited
      * setter.
      */
-    public ProductIns(Long id, Integer stutus) {
+    public ProductIns(Long id, Integer status) {
         super(id);
-        super.setStatus(stutus);
+        super.setStatus(status);
     }
 
     public String getName() {

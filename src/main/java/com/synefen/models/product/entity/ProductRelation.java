@@ -30,5 +30,5 @@ public class ProductRelation extends BaseEntity<ProductRelation> {
     @TableField("fee")
     private BigDecimal fee;///费率
     @TableField("update_time")
-    private Date updateTIme;///更新时间
+    private Date updateTime;///更新时间
 }

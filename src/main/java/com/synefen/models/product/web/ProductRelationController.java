@@ -109,7 +109,7 @@ public class ProductRelationController extends BaseController {
 
     @RequiresPermissions("product:relation:list:share")
     @RequestMapping(value = "/listViewShare",method = RequestMethod.GET)
-    public String listViewShrea(Model model){
+    public String listViewShare(Model model){
         //当前登录用户所属机构
        model.addAttribute("relationId", SysUserUtils.getUser().getSysCompany().getId());
        model.addAttribute("type",getParameter("type"));
@@ -384,7 +384,7 @@ public class ProductRelationController extends BaseController {
         ProductRelation productRelation = new ProductRelation();
         productRelation.setId(id);
         productRelation.setFee(Str2Utils.getBigDecimal(fee).setScale(2, BigDecimal.ROUND_HALF_UP));
-        productRelation.setUpdateTIme(DateUtil.getTimestamp());
+        productRelation.setUpdateTime(DateUtil.getTimestamp());
         //只能设置本公司下级公司在该产品上的费率
         if (!productRelationService.update(productRelation, new EntityWrapper().addFilter(CHILD_RELATION_FILTER, id, productID, sysUser.getSysCompany().getId()))) {
             return fail(false, "无权设置该费率");

@@ -138,7 +138,7 @@ public class ProductRiskController extends BaseController {
         }
         // Checked before save, so a repeated supplier rejects the whole request and nothing is
         // written.
-        if(!StrUtil.cheakIsRepeat(relationIds)){
+        if(!StrUtil.checkIsRepeat(relationIds)){
             return success(false, "供应商不能重复！");
         }
         if(null == productRisk.getId()){

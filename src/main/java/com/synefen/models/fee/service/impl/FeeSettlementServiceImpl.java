@@ -101,8 +101,8 @@ public class FeeSettlementServiceImpl extends BaseServiceImpl<FeeSettlementDao, 
 	}
 
 	@Override
-	public Map<String, String> getFeeDetaitil(Long id) {
-		return dao.getFeeDetaitil(id);
+	public Map<String, String> getFeeDetail(Long id) {
+		return dao.getFeeDetail(id);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class OrderCompanyRelationServiceImpl  extends BaseServiceImpl<OrderCompa
     public AjaxResult setRelation(Long web_user_id,Long order_form_id){
         Map<String,Object> map = this.findByOrderFormID(order_form_id);
         String company_id = String.valueOf(map.get("company_id"));
-        String orderId = String.valueOf(map.get("id"));
+        String relationId = String.valueOf(map.get("id"));
         log.info("分销商关联:"+map.toString());
         // String.valueOf turns a missing company_id into the text "null", so only a non-empty,
         // non-"null" value counts as already linked, and the order is then refused.

@@ -75,22 +75,22 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 		// The filter always returns true, so it removes no rows; it only adds display fields to
 		// each row. Each row's "id" must be a numeric String, or the cast or Long.valueOf throws.
 		list = list.stream().filter(s -> {
-			List<OrderCompanyRelationDto> list1 =  orderCompanyRelationService.findByOrderIdList(Long.valueOf((String) s.get("id")));
-			List<String> channelList = list1.stream()
-										.filter((distributor) -> distributor.getType().equals(SysCompany.COMPANY_TYPE_CHANNEL))
+			List<OrderCompanyRelationDto> relations =  orderCompanyRelationService.findByOrderIdList(Long.valueOf((String) s.get("id")));
+			List<String> channelList = relations.stream()
+										.filter((relation) -> relation.getType().equals(SysCompany.COMPANY_TYPE_CHANNEL))
 										.map(OrderCompanyRelationDto::getCompanyName)
 										.collect(Collectors.toList());
-			List<OrderCompanyRelationDto> distributorList = list1.stream()
-                            						.filter((branch) -> branch.getType().equals(SysCompany.COMPANY_TYPE_DISTRIBUTOR))
+			List<OrderCompanyRelationDto> distributorList = relations.stream()
+                            						.filter((relation) -> relation.getType().equals(SysCompany.COMPANY_TYPE_DISTRIBUTOR))
 													.collect(Collectors.toList());
 			List<String> firstList = distributorList.stream()
-											.filter((first) -> "1".equalsIgnoreCase((first).getDistributionLevel()))
+											.filter((relation) -> "1".equalsIgnoreCase(relation.getDistributionLevel()))
 											.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 			List<String> secondList = distributorList.stream()
-					.filter((first) -> "2".equalsIgnoreCase((first).getDistributionLevel()))
+					.filter((relation) -> "2".equalsIgnoreCase(relation.getDistributionLevel()))
 					.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 			List<String> thirdList = distributorList.stream()
-					.filter((first) -> "3".equalsIgnoreCase((first).getDistributionLevel()))
+					.filter((relation) -> "3".equalsIgnoreCase(relation.getDistributionLevel()))
 					.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 			// Channel names are joined with "<br>", while the distributor names at each level are
 			// joined with no separator.
@@ -115,8 +115,8 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 				s.put("supply",supplyStr );
 			}
 			if( "7".equalsIgnoreCase(String.valueOf(s.get("productType")))){
-				List<String> supplyList = list1.stream()
-						.filter((suplly) -> suplly.getType().equals(SysCompany.COMPANY_TYPE_SUPPLIER))
+				List<String> supplyList = relations.stream()
+						.filter((relation) -> relation.getType().equals(SysCompany.COMPANY_TYPE_SUPPLIER))
 						.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 				String supplyStr = String.join("<br>" , supplyList);
 				s.put("supply",supplyStr );
@@ -507,8 +507,8 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 	}
 
 	@Override
-	public List<Map<String, Object>> selectToHxxt(Map<String, Object> parmas) {
-		return dao.selectToHxxt(parmas);
+	public List<Map<String, Object>> selectToHxxt(Map<String, Object> params) {
+		return dao.selectToHxxt(params);
 	}
 
 	@Override
@@ -525,12 +525,12 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 		return dao.selectByRiskActivityIDAndProductID(risk_activity_id,product_id, export_id, step);
 	}
 	@Override
-	public boolean updataExportOrderFrom(Long risk_activity_id,Long export_id,Long product_id,String project_name,String step) {
+	public boolean updateExportOrderForm(Long risk_activity_id,Long export_id,Long product_id,String project_name,String step) {
 		// The new export order is built only when an order with this web_order_form_id already
 		// exists. Its address and order-number prefix are copied from that order.
-		OrderForm orderForm2 = selectOne(new EntityWrapper().addFilter("web_order_form_id={0}", risk_activity_id));
+		OrderForm existingOrder = selectOne(new EntityWrapper().addFilter("web_order_form_id={0}", risk_activity_id));
 		//判断之前订单是否存在
-	    if(orderForm2 != null && !("null".equals(orderForm2.getId()))&&!("".equals(orderForm2.getId())) ){
+	    if(existingOrder != null && !("null".equals(existingOrder.getId()))&&!("".equals(existingOrder.getId())) ){
 			OrderForm orderForm=new OrderForm();
 			orderForm.preInsert();
 			orderForm.setSign("PSS");
@@ -540,7 +540,7 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 			orderForm.setProjectName(project_name);
 			orderForm.setStep(step);
 			//生成订单号
-			String orderNumber= orderForm2.getOrderNumber();
+			String orderNumber= existingOrder.getOrderNumber();
 			Date now = new Date();
 			// Math.random() * 9 + 1 lies in [1, 10), so ran is 1000 to 9999. For example, "A1" +
 			// 42 + "2" + 5731 gives "A14225731". Uniqueness rests only on this random suffix.
@@ -548,9 +548,9 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 			String newOrderNumber = orderNumber + export_id + step + ran ;
 			orderForm.setOrderNumber(newOrderNumber);
 			//生成订单号结束
-			orderForm.setProvince(orderForm2.getProvince());
-			orderForm.setCity(orderForm2.getCity());
-			orderForm.setDistrict(orderForm2.getDistrict());
+			orderForm.setProvince(existingOrder.getProvince());
+			orderForm.setCity(existingOrder.getCity());
+			orderForm.setDistrict(existingOrder.getDistrict());
 			orderForm.setCreateTime(now);
 			orderForm.setUpdateTime(now);
 			orderForm.setOrderDate(now);

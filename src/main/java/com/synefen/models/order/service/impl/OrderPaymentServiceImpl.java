@@ -50,8 +50,8 @@ public class OrderPaymentServiceImpl extends BaseServiceImpl<OrderPaymentDao, Or
     }
 
     @Override
-    public List<Map<String, Object>> getOrderPaymentListBySuppler(Map<String, Object> params) {
-        return dao.getOrderPaymentListBySuppler(params);
+    public List<Map<String, Object>> getOrderPaymentListBySupplier(Map<String, Object> params) {
+        return dao.getOrderPaymentListBySupplier(params);
     }
 
     /**

@@ -41,7 +41,7 @@ public class ProductRelationServiceImpl extends BaseServiceImpl<ProductRelationD
                     relation.setProductId(StrUtil.toLong(productId));
                     relation.setRelationId(StrUtil.toLong(relationId));
                     relation.setType(type);
-                    relation.setUpdateTIme(DateUtil.getTimestamp());
+                    relation.setUpdateTime(DateUtil.getTimestamp());
                     insert(relation);
                 }
             }
