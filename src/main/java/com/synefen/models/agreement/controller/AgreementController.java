@@ -15,7 +15,6 @@ import com.synefen.models.agreement.controller.valid.AgreementTerminateGroup;
 import com.synefen.models.agreement.dao.AgreementFileDao;
 import com.synefen.models.agreement.dto.AgreementDto;
 import com.synefen.models.agreement.dto.AgreementFeeDto;
-import com.synefen.models.agreement.entity.Agreement;
 import com.synefen.models.agreement.entity.AgreementFile;
 import com.synefen.models.agreement.service.AgreementFeeService;
 import com.synefen.models.agreement.service.impl.AgreementServiceImpl;
@@ -122,8 +121,7 @@ public class AgreementController extends BaseController {
             agreementFeeDto.setAgreementId(id);
 
             if (id == 0) {
-                AgreementDto agreementDto = null;
-                model.addAttribute("agreementDto", agreementDto);
+                model.addAttribute("agreementDto", null);
                 model.addAttribute("agreementFeeDto", null);
                 model.addAttribute("add", flag);
                 return APPEND;
@@ -143,11 +141,7 @@ public class AgreementController extends BaseController {
     @RequestMapping("/form/terminate")
     public String terminateView(Model model,
                        @RequestParam(required = false) Long id) {
-        Agreement agreementDto = null;
-
-        agreementDto = agreementServiceImpl.selectById(id);
-
-        model.addAttribute("agreementDto", agreementDto);
+        model.addAttribute("agreementDto", agreementServiceImpl.selectById(id));
 
         return TERMINATE;
     }
@@ -155,11 +149,7 @@ public class AgreementController extends BaseController {
     @RequestMapping("/form/renew")
     public String renewView(Model model,
                                 @RequestParam(required = false) Long id) {
-        Agreement agreementDto = null;
-
-        agreementDto = agreementServiceImpl.selectById(id);
-
-        model.addAttribute("agreementDto", agreementDto);
+        model.addAttribute("agreementDto", agreementServiceImpl.selectById(id));
 
         return RENEW;
     }

@@ -227,9 +227,7 @@ public class AgreementFeeController extends BaseController {
             return true;
         }).collect(Collectors.toList());
 
-        String result = jsonPage(page);
-
-        return result;
+        return jsonPage(page);
     }
 
 

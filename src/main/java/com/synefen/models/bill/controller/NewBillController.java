@@ -84,8 +84,7 @@ public class NewBillController extends BaseController {
             //账单
             BillDto billDto = new BillDto();
             billDto.setId(id);
-            BillDto billDtoResult = billService.detail(billDto);
-            model.addAttribute("billForm", billDtoResult);
+            model.addAttribute("billForm", billService.detail(billDto));
         }
         model.addAttribute("modify", flag);
         return ADD;

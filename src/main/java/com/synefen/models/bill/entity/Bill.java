@@ -607,7 +607,7 @@ public class Bill extends SimpleEntity<Bill> {
         if (o == this) return true;
         if (!(o instanceof Bill)) return false;
         final Bill other = (Bill) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$settleId = this.getSettleId();
         final Object other$settleId = other.getSettleId();

@@ -78,8 +78,7 @@ public class ProductTypeUtil {
      * @return
      */
     public static String getProductTypeListJson(String type) {
-        List<ProductType> list = getProductTypeList(type);
-        return JsonMapper.toJsonString(list);
+        return JsonMapper.toJsonString(getProductTypeList(type));
     }
 
     /**

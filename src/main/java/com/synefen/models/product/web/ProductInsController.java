@@ -123,8 +123,7 @@ public class ProductInsController extends BaseController {
     @RequestMapping(value = "/upDown/{id}/{status}", method = RequestMethod.POST)
     @ResponseBody
     public AjaxResult upDown(Model model, @PathVariable Long id, @PathVariable Integer status){
-        ProductIns productIns=new ProductIns(id,status);
-        productInsService.save(productIns);
+        productInsService.save(new ProductIns(id,status));
         return success(true,"操作成功");
     }
 }

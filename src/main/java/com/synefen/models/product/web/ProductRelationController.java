@@ -260,7 +260,7 @@ public class ProductRelationController extends BaseController {
     public AjaxResult delete(Model model, @PathVariable Long productId,@PathVariable Long relationId){
 
         //查询该机构所参与的协议
-        Agreement agreement = (Agreement) agreementService.selectOne(new EntityWrapper().
+        Agreement agreement = agreementService.selectOne(new EntityWrapper().
                 addFilter("company_id={0} and status=1", relationId));
 
         //如果存在协议,并且 协议正常,则删除协议中所做出的配置
@@ -372,7 +372,7 @@ public class ProductRelationController extends BaseController {
     								  		 @RequestParam String fee,
     								  		 @RequestParam String productID) {
         SysUser sysUser = SysUserUtils.getUser();
-        ProductRelation pr = (ProductRelation) productRelationService.selectOne(new EntityWrapper().
+        ProductRelation pr = productRelationService.selectOne(new EntityWrapper().
                 addFilter("relation_id={0} and product_id={1}", sysUser.getSysCompany().getId(),productID));
         if(pr==null || pr.getFee()==null || pr.getFee().compareTo(new BigDecimal("0")) == 0){
             return fail(false,"上级费率为空");
@@ -409,7 +409,7 @@ public class ProductRelationController extends BaseController {
                                   String   taxScopeEnd,
                                   String leve,String productId) {
         SysUser sysUser = SysUserUtils.getUser();
-        AgreementFee agreementFee=(AgreementFee) agreementFeeService.selectOne(new EntityWrapper().
+        AgreementFee agreementFee=agreementFeeService.selectOne(new EntityWrapper().
                 addFilter("id={0}  ", agreementFeeId));
 
         //费率须小于协议中的费率
@@ -418,7 +418,7 @@ public class ProductRelationController extends BaseController {
         }
 
         //只能设置本公司下级公司在该产品上的分区费率,分销等级取自该下级公司
-        ProductRelation target = (ProductRelation) productRelationService.selectOne(new EntityWrapper().addFilter(CHILD_RELATION_FILTER, productRelationId, productId, sysUser.getSysCompany().getId()));
+        ProductRelation target = productRelationService.selectOne(new EntityWrapper().addFilter(CHILD_RELATION_FILTER, productRelationId, productId, sysUser.getSysCompany().getId()));
         if (target == null) {
             return fail(false, "无权设置该费率");
         }
@@ -426,7 +426,7 @@ public class ProductRelationController extends BaseController {
 
         //下级时还需与上级的分区费率比较
         if("3".equalsIgnoreCase(leve)) {
-            ProductRelation pr = (ProductRelation) productRelationService.selectOne(new EntityWrapper().
+            ProductRelation pr = productRelationService.selectOne(new EntityWrapper().
                     addFilter("relation_id={0} and product_id={1}", sysUser.getSysCompany().getId(), productId));
 
             ProductRelationFeerate feerate = new ProductRelationFeerate();

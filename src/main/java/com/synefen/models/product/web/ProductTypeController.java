@@ -196,8 +196,7 @@ public class ProductTypeController extends BaseController {
                                                            String leve) {
         // type and leve are bound as filter parameters {0} and {1}; every matching type at that
         // level is returned, with no status filter applied.
-        List<ProductType> list = productTypeService.selectList(new EntityWrapper().addFilter("type = {0} and type_level = {1}", type, leve));
-        return list;
+        return productTypeService.selectList(new EntityWrapper().addFilter("type = {0} and type_level = {1}", type, leve));
     }
 
 }

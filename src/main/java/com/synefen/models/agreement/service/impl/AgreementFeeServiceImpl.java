@@ -14,7 +14,6 @@ import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.baomidou.mybatisplus.plugins.Page;
 
 import java.math.BigDecimal;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -57,8 +56,7 @@ public class AgreementFeeServiceImpl extends BaseServiceImpl<AgreementFeeDao, Ag
 
 	@Override
 	public java.util.List<AgreementFeeDto> agreeFeeDetail(AgreementFeeDto agreementFeeDto) throws Exception {
-		List<AgreementFeeDto> list = agreementFeeDao.agreeDetail(agreementFeeDto);
-		return list;
+		return agreementFeeDao.agreeDetail(agreementFeeDto);
 	}
 
 	@Override

@@ -556,8 +556,7 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 			orderForm.setOrderDate(now);
 			// The distributor relation is saved before insertOrUpdate writes the order row.
 			this.setExportPss(orderForm); //推荐人通过专家id查询关联公司
-			boolean rs = insertOrUpdate(orderForm);
-			return rs;
+			return insertOrUpdate(orderForm);
 		}else{
 			return false;
 		}
