@@ -81,7 +81,7 @@ public class AgreementFeeController extends BaseController {
                         s.setProductType(productType);
                         s.setAgreementId(dto.getId());
 
-                        if ("2".equalsIgnoreCase(s.getCalcMethod())) {
+                        if (AgreementFee.CALC_METHOD_FIXED.equalsIgnoreCase(s.getCalcMethod())) {
                             s.setFeeRate(s.getFixedAmount());
                         }
                         return true;
@@ -165,7 +165,7 @@ public class AgreementFeeController extends BaseController {
                 s.setProductType(productType);
                 s.setAgreementId(dto.getId());
 
-                if ("2".equalsIgnoreCase(s.getCalcMethod())) {
+                if (AgreementFee.CALC_METHOD_FIXED.equalsIgnoreCase(s.getCalcMethod())) {
                     s.setFeeRate(s.getFixedAmount());
                 }
                 return true;
@@ -218,7 +218,7 @@ public class AgreementFeeController extends BaseController {
         agreementFeeService.findList(page, agreementFee);
 
         page.getRecords().stream().filter(s -> {
-            if ("1".equalsIgnoreCase(s.getCalcMethod())) {
+            if (AgreementFee.CALC_METHOD_RATIO.equalsIgnoreCase(s.getCalcMethod())) {
                 s.setFixedAmount(new BigDecimal(0));
             } else {
                 s.setFeeRate(new BigDecimal(0));

@@ -1,5 +1,6 @@
 package com.synefen.models.product.web;
 
+import com.synefen.enums.DistributorLevelEnum;
 import com.synefen.common.dto.AjaxResult;
 import com.synefen.core.base.web.BaseController;
 import com.synefen.core.dao.SysCompanyDao;
@@ -425,7 +426,7 @@ public class ProductRelationController extends BaseController {
         leve = sysCompanyService.get(target.getRelationId()).getDistributionLevel();
 
         //下级时还需与上级的分区费率比较
-        if("3".equalsIgnoreCase(leve)) {
+        if(DistributorLevelEnum.LEVEL_3.getKey().equalsIgnoreCase(leve)) {
             ProductRelation pr = productRelationService.selectOne(new EntityWrapper().
                     addFilter("relation_id={0} and product_id={1}", sysUser.getSysCompany().getId(), productId));
 

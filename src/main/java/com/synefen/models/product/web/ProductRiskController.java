@@ -103,7 +103,7 @@ public class ProductRiskController extends BaseController {
             params.put("type",4);
             List<Long> cList = productRelationService.getCompanyListId(params);
             SysCompany company = new SysCompany();
-            company.setCompanyType(1);
+            company.setCompanyType(SysCompany.COMPANY_TYPE_SUPPLIER);
             company.setEnterpriseType("7");
             // Companies offered for selection are those with companyType 1 and enterpriseType "7";
             // cList holds the ids already linked.

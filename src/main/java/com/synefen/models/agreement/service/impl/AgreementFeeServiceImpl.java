@@ -88,7 +88,7 @@ public class AgreementFeeServiceImpl extends BaseServiceImpl<AgreementFeeDao, Ag
 			s.setAgreementId(agreementDto.getId());
 			// With calcMethod "2", the fixed amount is stored as the fee rate. Any other method
 			// zeroes the fixed amount.
-			if ("2".equalsIgnoreCase(s.getCalcMethod())) {
+			if (AgreementFee.CALC_METHOD_FIXED.equalsIgnoreCase(s.getCalcMethod())) {
 				s.setFeeRate(s.getFixedAmount());
 
 			} else {

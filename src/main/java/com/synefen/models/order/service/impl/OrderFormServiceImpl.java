@@ -1,5 +1,7 @@
 package com.synefen.models.order.service.impl;
 
+import com.synefen.enums.DistributorLevelEnum;
+import com.synefen.enums.ProductTypeEnum;
 import com.synefen.core.base.service.impl.BaseServiceImpl;
 import com.synefen.core.dao.SysAreaRelationDao;
 import com.synefen.core.entity.SysAreaRelation;
@@ -84,13 +86,13 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
                             						.filter((relation) -> relation.getType().equals(SysCompany.COMPANY_TYPE_DISTRIBUTOR))
 													.collect(Collectors.toList());
 			List<String> firstList = distributorList.stream()
-											.filter((relation) -> "1".equalsIgnoreCase(relation.getDistributionLevel()))
+											.filter((relation) -> DistributorLevelEnum.LEVEL_1.getKey().equalsIgnoreCase(relation.getDistributionLevel()))
 											.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 			List<String> secondList = distributorList.stream()
-					.filter((relation) -> "2".equalsIgnoreCase(relation.getDistributionLevel()))
+					.filter((relation) -> DistributorLevelEnum.LEVEL_2.getKey().equalsIgnoreCase(relation.getDistributionLevel()))
 					.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 			List<String> thirdList = distributorList.stream()
-					.filter((relation) -> "3".equalsIgnoreCase(relation.getDistributionLevel()))
+					.filter((relation) -> DistributorLevelEnum.LEVEL_3.getKey().equalsIgnoreCase(relation.getDistributionLevel()))
 					.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
 			// Channel names are joined with "<br>", while the distributor names at each level are
 			// joined with no separator.
@@ -104,7 +106,7 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 			s.put("distributorThird",thirdStr );
 			// For product type "6", suppliers come from the product's relations of type 4. For
 			// type "7", they come from the order's own supplier relations.
-			if( "6".equalsIgnoreCase(String.valueOf(s.get("productType")))){
+			if( ProductTypeEnum.INS.getKey().equalsIgnoreCase(String.valueOf(s.get("productType")))){
 				ProductRelationDto productRelationDto = new ProductRelationDto();
 				productRelationDto.setProductId(s.get("productId"));
 				productRelationDto.setType(4);
@@ -114,7 +116,7 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 				String supplyStr = String.join("<br>" , supplyList);
 				s.put("supply",supplyStr );
 			}
-			if( "7".equalsIgnoreCase(String.valueOf(s.get("productType")))){
+			if( ProductTypeEnum.RISK.getKey().equalsIgnoreCase(String.valueOf(s.get("productType")))){
 				List<String> supplyList = relations.stream()
 						.filter((relation) -> relation.getType().equals(SysCompany.COMPANY_TYPE_SUPPLIER))
 						.map(OrderCompanyRelationDto::getCompanyName).collect(Collectors.toList());
@@ -391,12 +393,12 @@ public class OrderFormServiceImpl extends BaseServiceImpl<OrderFormDao, OrderFor
 			// Level 1 links the company alone. Level 2 links the company and its parent. Level 3
 			// links the company and every id listed in parentIds. Any other
 			// level links nothing.
-			if ("1".equals(sysCompany.getDistributionLevel())) {
+			if (DistributorLevelEnum.LEVEL_1.getKey().equals(sysCompany.getDistributionLevel())) {
 				saveRelation(Lists.newArrayList(sysCompany), orderForm);
-			} else if ("2".equals(sysCompany.getDistributionLevel())) {
+			} else if (DistributorLevelEnum.LEVEL_2.getKey().equals(sysCompany.getDistributionLevel())) {
 				List<SysCompany> list = sysCompanyService.selectList(new EntityWrapper().addFilter("id={0} or id={1}", sysCompany.getId(), sysCompany.getParentId(), sysCompany.getId()));
 				saveRelation(list,orderForm);
-			} else if ("3".equals(sysCompany.getDistributionLevel())) {
+			} else if (DistributorLevelEnum.LEVEL_3.getKey().equals(sysCompany.getDistributionLevel())) {
 				//找父ids里面的
 				List<SysCompany> list = sysCompanyService.selectList(new EntityWrapper().addFilter("find_in_set(id,{0})>0 or id={1}", sysCompany.getParentIds(),sysCompany.getId()));
 				saveRelation(list,orderForm);

@@ -1,5 +1,6 @@
 package com.synefen.models.order.service.impl;
 
+import com.synefen.enums.DistributorLevelEnum;
 import com.synefen.core.base.service.impl.BaseServiceImpl;
 import com.synefen.models.order.dao.OrderPaymentDao;
 import com.synefen.models.order.entity.OrderPayment;
@@ -66,11 +67,11 @@ public class OrderPaymentServiceImpl extends BaseServiceImpl<OrderPaymentDao, Or
         // blank keys below.
         if(list!=null && list.size()>0){
             for (Map<String, String> m: list) {
-                if("3".equals(m.get("distributionLevel"))){
+                if(DistributorLevelEnum.LEVEL_3.getKey().equals(m.get("distributionLevel"))){
                     map.put("sanji","3");
                     map.put("sanjifee",m.get("fee"));
                 }
-                if("2".equals(m.get("distributionLevel"))){
+                if(DistributorLevelEnum.LEVEL_2.getKey().equals(m.get("distributionLevel"))){
                     map.put("erji","2");
                     map.put("erjifee",m.get("fee"));
                 }
