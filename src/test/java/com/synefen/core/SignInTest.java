@@ -12,7 +12,7 @@ import com.synefen.test.WebTestBase;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** J0: the app starts on MariaDB, a user signs in and reaches the link page; a wrong password is refused. */
+/** The app starts on MariaDB, a user signs in and reaches the link page; a wrong password is refused. */
 public class SignInTest extends WebTestBase {
 
     @Test

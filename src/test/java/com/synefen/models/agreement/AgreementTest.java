@@ -33,10 +33,10 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** J7-J13 and the agreement calls of J25: agreements with fee tiers and files, on MariaDB. */
+/** Agreements with fee tiers and files, on MariaDB. */
 public class AgreementTest extends WebTestBase {
 
-    private static final String V = "/WEB-INF/views/admin/agreement/agreement_form_";
+    private static final String VIEW_PREFIX = "/WEB-INF/views/admin/agreement/agreement_form_";
 
     @Autowired
     private AgreementService agreementService;
@@ -95,15 +95,15 @@ public class AgreementTest extends WebTestBase {
         assertEquals(name, row.get("companyName").asText());
         assertEquals("本部", row.get("subsidiaryName").asText());
 
-        mvc.perform(get(url("/agreementForm")).session(admin)).andExpect(forwardedUrl(V + "list.jsp"));
-        mvc.perform(get(url("/agreementForm/form")).session(admin)).andExpect(forwardedUrl(V + "add.jsp"));
-        mvc.perform(get(url("/agreementForm/form?id=0")).session(admin)).andExpect(forwardedUrl(V + "append.jsp"));
+        mvc.perform(get(url("/agreementForm")).session(admin)).andExpect(forwardedUrl(VIEW_PREFIX + "list.jsp"));
+        mvc.perform(get(url("/agreementForm/form")).session(admin)).andExpect(forwardedUrl(VIEW_PREFIX + "add.jsp"));
+        mvc.perform(get(url("/agreementForm/form?id=0")).session(admin)).andExpect(forwardedUrl(VIEW_PREFIX + "append.jsp"));
         mvc.perform(get(url("/agreementForm/form?id=" + id)).session(admin))
-                .andExpect(forwardedUrl(V + "add.jsp")).andExpect(model().attributeExists("agreementDto"));
-        mvc.perform(get(url("/agreementForm/form?modify=view&id=" + id)).session(admin)).andExpect(forwardedUrl(V + "view.jsp"));
+                .andExpect(forwardedUrl(VIEW_PREFIX + "add.jsp")).andExpect(model().attributeExists("agreementDto"));
+        mvc.perform(get(url("/agreementForm/form?modify=view&id=" + id)).session(admin)).andExpect(forwardedUrl(VIEW_PREFIX + "view.jsp"));
         mvc.perform(get(url("/agreementForm/form/terminate?id=" + id)).session(admin))
-                .andExpect(forwardedUrl(V + "terminate.jsp")).andExpect(model().attributeExists("agreementDto"));
-        mvc.perform(get(url("/agreementForm/form/renew?id=" + id)).session(admin)).andExpect(forwardedUrl(V + "renew.jsp"));
+                .andExpect(forwardedUrl(VIEW_PREFIX + "terminate.jsp")).andExpect(model().attributeExists("agreementDto"));
+        mvc.perform(get(url("/agreementForm/form/renew?id=" + id)).session(admin)).andExpect(forwardedUrl(VIEW_PREFIX + "renew.jsp"));
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
-/** J22, J23 and the J25 fee calls: fee settlements in MariaDB, through the controllers and services. */
+/** Fee settlements in MariaDB, through the controllers and services. */
 public class FeeTest extends WebTestBase {
 
     private static final long SUB_ID = 9100001L; // a level-2 distributor under the seeded one
@@ -71,7 +71,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j22TotalsAreZeroWithoutSettlementsAndSumTheTypesCompanies() throws Exception {
+    public void totalsAreZeroWithoutSettlementsAndSumTheTypesCompanies() throws Exception {
         jdbc.update("DELETE FROM fee_settlement");
         MockHttpSession admin = admin();
         assertEquals("0.00", ((Map<?, ?>) model(admin, "/fee/initSupplierSideList", "fee/supplier_list", "map")).get("totalFee").toString());
@@ -84,7 +84,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j22CompanyListsHaveOneRowPerCompanyOfTheTypeUnderParentIdWhenSet() throws Exception {
+    public void companyListsHaveOneRowPerCompanyOfTheTypeUnderParentIdWhenSet() throws Exception {
         subDistributor();
         settle(SUB_ID, "2031-01", "10", "0");
         settle(SUB_ID, "2031-02", "5", "5");
@@ -102,7 +102,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j22DetailScreenIsChosenByCompanyTypeAndListsTheCompanysSettlements() throws Exception {
+    public void detailScreenIsChosenByCompanyTypeAndListsTheCompanysSettlements() throws Exception {
         MockHttpSession admin = admin();
         model(admin, "/fee/getDetatilList/" + SUPPLIER_ID, "fee/supplier_detatil", "company");
         model(admin, "/fee/getDetatilList/" + CHANNEL_ID, "fee/resource_side_detatil", "company");
@@ -117,7 +117,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j23FeeListScreenIsChosenByTheSignedInCompanysType() throws Exception {
+    public void feeListScreenIsChosenByTheSignedInCompanysType() throws Exception {
         model(supplier(), "/fee/company/initFeeList", "fee/company/supplier_list", "company");
         model(channel(), "/fee/company/initFeeList", "fee/company/resource_side_list", "company");
         SysCompany company = (SysCompany) model(distributor(), "/fee/company/initFeeList", "fee/company/distributor_list", "company");
@@ -125,11 +125,11 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j23ACompanyUsersListsHoldOnlyItsOwnRows() throws Exception {
+    public void aCompanyUsersListsHoldOnlyItsOwnRows() throws Exception {
         subDistributor();
         settle(SUB_ID, "2031-04", "3", "0");
-        String[][] cases = {{"/fee/company/getSupplyListData", "1"}, {"/fee/company/getDistributorListData", "2"},
-                {"/fee/company/getResourceSideListData", "3"}};
+        String[][] cases = {{"/fee/company/getSupplyListData", "" + SUPPLIER_ID}, {"/fee/company/getDistributorListData", "" + DISTRIBUTOR_ID},
+                {"/fee/company/getResourceSideListData", "" + CHANNEL_ID}};
         MockHttpSession[] users = {supplier(), distributor(), channel()};
         for (int i = 0; i < 3; i++) {
             Long id = settle(Long.parseLong(cases[i][1]), "2031-04", "1", "0");
@@ -142,7 +142,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j23SubDistributorListHoldsTheChildCompanies() throws Exception {
+    public void subDistributorListHoldsTheChildCompanies() throws Exception {
         subDistributor();
         settle(SUB_ID, "2031-05", "12.5", "2.5");
         MockHttpSession distributor = distributor();
@@ -153,7 +153,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j23DetailShowsTheSettlementAndItsChildSums() throws Exception {
+    public void detailShowsTheSettlementAndItsChildSums() throws Exception {
         Long id = settle(DISTRIBUTOR_ID, "2031-06", "30", "0");
         jdbc.update("INSERT INTO fee_settlement_child (fee_settlement_id, fcy, fee) VALUES (?, 100, 10), (?, 200, 20)", id, id);
         MockHttpSession distributor = distributor();
@@ -166,7 +166,7 @@ public class FeeTest extends WebTestBase {
     }
 
     @Test
-    public void j25FeeServiceCallsAnswerFromTheTables() throws Exception {
+    public void feeServiceCallsAnswerFromTheTables() throws Exception {
         subDistributor();
         assertTrue(feeSettlementService.checkData(new FeeSettlement(), new StringBuffer()));
         Long id = settle(SUB_ID, "2031-07", "50", "0");

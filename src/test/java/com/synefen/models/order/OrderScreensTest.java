@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.RequestBuilder;
 
-/** J14-J17: links out to the platform, the order list, the order form with its payments, the order-company links. */
+/** Links out to the platform, the order list, the order form with its payments, the order-company links. */
 public class OrderScreensTest extends WebTestBase {
 
     private final String no = "OS" + System.nanoTime();

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** J18–J19: order sync and the other order calls on the program's beans. */
+/** Order sync and the other order calls on the program's beans. */
 public class OrderSyncTest extends WebTestBase {
 
     // distributors D1 (level 1, not on the product), D2 (level 2), D3 (level 3, share link), DF (other area);

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** J5: products assigned to companies through productRelation. */
+/** Products assigned to companies through productRelation. */
 public class ProductRelationAssignTest extends WebTestBase {
 
     static final long INS = 9100001, RISK = 9100002, TRAIN = 9100003, CHILD = 9100010, GRANDCHILD = 9100011;
@@ -80,10 +80,10 @@ public class ProductRelationAssignTest extends WebTestBase {
     @Test
     public void productIdAndNameGivesInsurersProductsWithTypeAndId() throws Exception {
         link(RISK, SUPPLIER_ID, 4);
-        mvc.perform(get(url("/productRelation/getProductIdAndName?type=1&companyId=1")).session(session))
+        mvc.perform(get(url("/productRelation/getProductIdAndName?type=1&companyId=" + SUPPLIER_ID)).session(session))
                 .andExpect(content().string(allOf(containsString("\"idAndType\":\"6_" + INS + "\""),
                         containsString("\"idAndType\":\"7_" + RISK + "\""))));
-        mvc.perform(get(url("/productRelation/getProductIdAndName?type=2&companyId=2")).session(session))
+        mvc.perform(get(url("/productRelation/getProductIdAndName?type=2&companyId=" + DISTRIBUTOR_ID)).session(session))
                 .andExpect(content().string(allOf(containsString("6_" + INS), not(containsString("7_" + RISK)))));
     }
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** J6: a company's fee on a product and its fee tiers, checked against the parent's. */
+/** A company's fee on a product and its fee tiers, checked against the parent's. */
 public class ProductRelationFeeTest extends WebTestBase {
 
     static final long PRODUCT = 9200001, OTHER = 9200002, CHILD = 9200010, PARENT_LINK = 9200030, CHILD_LINK = 9200031,

@@ -21,7 +21,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** J1 product types, and ProductTypeUtil of J25. */
+/** Product types, and ProductTypeUtil. */
 public class ProductTypeTest extends WebTestBase {
 
     private MockHttpSession admin;

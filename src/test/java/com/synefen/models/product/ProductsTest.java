@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** J2-J4: insurance, risk-assessment and training products, with their refusals. */
+/** Insurance, risk-assessment and training products, with their refusals. */
 public class ProductsTest extends WebTestBase {
 
     private MockHttpSession admin;

@@ -9,11 +9,11 @@ import com.synefen.test.WebTestBase;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** J24: the channel, distributor and supplier reconciliation reports, each as the user its permissions name. */
+/** The channel, distributor and supplier reconciliation reports, each as the user its permissions name. */
 public class ReportTest extends WebTestBase {
 
     @Test
-    public void j24ReportScreensOpenAndTheirListsAnswerAPage() throws Exception {
+    public void reportScreensOpenAndTheirListsAnswerAPage() throws Exception {
         String[][] cases = {{"channelReport", "channel"}, {"distributorReport", "distributor"}, {"supplierReport", "supplier"}};
         MockHttpSession[] users = {channel(), distributor(), supplier()};
         for (int i = 0; i < cases.length; i++) {

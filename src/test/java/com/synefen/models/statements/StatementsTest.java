@@ -23,10 +23,10 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
-/** J21: statements over the bills of a month range (product type 6, agreement type T21, March 2031). */
+/** Statements over the bills of a month range (product type 6, agreement type ST, March 2031). */
 public class StatementsTest extends WebTestBase {
 
-    private static final String PERIOD = "\"productType\":\"6\",\"type\":\"T21\",\"startDate\":\"2031-03\",\"endDate\":\"2031-03\"";
+    private static final String PERIOD = "\"productType\":\"6\",\"type\":\"ST\",\"startDate\":\"2031-03\",\"endDate\":\"2031-03\"";
     private static final String SAVE = "{\"companyId\":1," + PERIOD + "}";
 
     private MockHttpSession admin;
@@ -59,7 +59,7 @@ public class StatementsTest extends WebTestBase {
     @Before
     public void bills() throws Exception {
         admin = admin();
-        agreement = insert("INSERT INTO agreement (company_id, type) VALUES (1, 'T21')");
+        agreement = insert("INSERT INTO agreement (company_id, type) VALUES (1, 'ST')");
         order = insert("INSERT INTO order_form (product_type) VALUES ('6')");
         for (String date : new String[]{"2031-03-01", "2031-03-31 23:59:59", "2031-02-28 23:59:59", "2031-04-01"}) {
             bill(SUPPLIER_ID, date);
@@ -77,11 +77,11 @@ public class StatementsTest extends WebTestBase {
                 .andExpect(forwardedUrl("/WEB-INF/views/admin/bill/bill_form_list.jsp")).andExpect(model().attribute("settleId", "7"));
 
         assertEquals(true, postJson("/statementsForm/save", SAVE).get("success").asBoolean());
-        String id = row("SELECT id FROM statements WHERE type = 'T21'");
+        String id = row("SELECT id FROM statements WHERE type = 'ST'");
         assertEquals("2031-03-01,2031-03-31", row("SELECT GROUP_CONCAT(DATE(order_date) ORDER BY order_date) FROM bill WHERE settle_id = ?", id));
         assertEquals("2", row("SELECT COUNT(*) FROM bill WHERE agreement_id = ? AND settle_id IS NULL", agreement));
 
-        JsonNode first = send(get(url("/statementsForm/list?type=T21"))).get("rows").get(0);
+        JsonNode first = send(get(url("/statementsForm/list?type=ST"))).get("rows").get(0);
         assertEquals("示例保险公司|平台管理员|2031-03~2031-03|0", first.get("companyName").asText() + "|"
                 + first.get("createByName").asText() + "|" + first.get("feeCycle").asText() + "|" + first.get("status").asText());
     }
@@ -92,7 +92,7 @@ public class StatementsTest extends WebTestBase {
         assertEquals("2|200.0|20.0|4.0|24.0|10.0|0|2", totals.get("sumCount") + "|" + totals.get("totalFcy") + "|"
                 + totals.get("totalFixedCost") + "|" + totals.get("totalVariableCost") + "|" + totals.get("totalCost") + "|"
                 + totals.get("totalExpense") + "|" + totals.get("checkCount") + "|" + totals.get("uncheckCount"));
-        JsonNode none = postJson("/statementsForm/calc", SAVE.replace("T21", "T21-none")).get("data");
+        JsonNode none = postJson("/statementsForm/calc", SAVE.replace("ST", "ST-none")).get("data");
         assertEquals("0|0.0|0.0", none.get("sumCount") + "|" + none.get("totalFcy") + "|" + none.get("totalCost"));
     }
 
@@ -102,12 +102,12 @@ public class StatementsTest extends WebTestBase {
     public void secondSaveOverSettledBillsIsRefusedAndWritesNothing() throws Exception {
         try {
             assertEquals(true, postJson("/statementsForm/save", SAVE).get("success").asBoolean());
-            String id = row("SELECT id FROM statements WHERE type = 'T21'");
+            String id = row("SELECT id FROM statements WHERE type = 'ST'");
             assertEquals(false, postJson("/statementsForm/save", SAVE).get("success").asBoolean());
-            assertEquals("1", row("SELECT COUNT(*) FROM statements WHERE type = 'T21'"));
+            assertEquals("1", row("SELECT COUNT(*) FROM statements WHERE type = 'ST'"));
             assertEquals("2", row("SELECT COUNT(*) FROM bill WHERE settle_id = ?", id));
         } finally {
-            jdbc.update("DELETE FROM statements WHERE type = 'T21'");
+            jdbc.update("DELETE FROM statements WHERE type = 'ST'");
             jdbc.update("DELETE FROM bill WHERE agreement_id = ?", agreement);
             jdbc.update("DELETE FROM agreement WHERE id = ?", agreement);
             jdbc.update("DELETE FROM order_form WHERE id = ?", order);
@@ -117,7 +117,7 @@ public class StatementsTest extends WebTestBase {
     @Test
     public void modifyStatusTogglesWithTheBillsAndOnlyUnsettledIsDeleted() throws Exception {
         postJson("/statementsForm/save", SAVE);
-        String id = row("SELECT id FROM statements WHERE type = 'T21'");
+        String id = row("SELECT id FROM statements WHERE type = 'ST'");
         String state = "SELECT CONCAT(s.status, '|', s.settle_time IS NOT NULL, '|', COALESCE(s.update_by, '-'), '|',"
                 + " GROUP_CONCAT(DISTINCT b.verification)) FROM statements s JOIN bill b ON b.settle_id = s.id WHERE s.id = ?";
 
@@ -139,6 +139,6 @@ public class StatementsTest extends WebTestBase {
         assertEquals(3, postJson("/statementsForm/calcBatch", period).get("data").get("sumCount").asInt());
         assertEquals(true, postJson("/statementsForm/saveBatch", period).get("success").asBoolean());
         assertEquals("1:2,2:1", row("SELECT GROUP_CONCAT(s.company_id, ':', s.sum_count ORDER BY s.company_id) FROM statements s"
-                + " WHERE s.type = 'T21' AND (SELECT COUNT(*) FROM bill b WHERE b.settle_id = s.id) = s.sum_count"));
+                + " WHERE s.type = 'ST' AND (SELECT COUNT(*) FROM bill b WHERE b.settle_id = s.id) = s.sum_count"));
     }
 }
