@@ -2,13 +2,18 @@ package com.synefen.test;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+
 import javax.servlet.Filter;
 import javax.sql.DataSource;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.ArgumentPreparedStatementSetter;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.ContextHierarchy;
@@ -49,6 +54,17 @@ public abstract class WebTestBase {
         Filter shiroFilter = wac.getBean("shiroFilter", Filter.class);
         mvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(shiroFilter).build();
         jdbc = new JdbcTemplate(dataSource);
+    }
+
+    /** Inserts one row and returns its generated id */
+    protected long insert(String sql, Object... args) {
+        GeneratedKeyHolder key = new GeneratedKeyHolder();
+        jdbc.update(c -> {
+            PreparedStatement statement = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            new ArgumentPreparedStatementSetter(args).setValues(statement);
+            return statement;
+        }, key);
+        return key.getKey().longValue();
     }
 
     /** The URL of a back-office path */

@@ -51,8 +51,7 @@ public class AgreementTest extends WebTestBase {
     public void setUp() throws Exception {
         admin = admin();
         name = "协议机构" + System.nanoTime();
-        jdbc.update("INSERT INTO sys_company (company_name, subsidiary_name, company_type, distribution_level) VALUES (?, '本部', 2, '1')", name);
-        companyId = jdbc.queryForObject("SELECT LAST_INSERT_ID()", Long.class);
+        companyId = insert("INSERT INTO sys_company (company_name, subsidiary_name, company_type, distribution_level) VALUES (?, '本部', 2, '1')", name);
     }
 
     private JsonNode call(MockHttpServletRequestBuilder request) throws Exception {

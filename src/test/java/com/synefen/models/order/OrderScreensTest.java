@@ -24,11 +24,6 @@ public class OrderScreensTest extends WebTestBase {
 
     private final String no = "OS" + System.nanoTime();
 
-    private long insert(String sql, Object... args) {
-        jdbc.update(sql, args);
-        return jdbc.queryForObject("SELECT LAST_INSERT_ID()", Long.class);
-    }
-
     private long order(long productId, String productType, String webUserId) {
         return insert("INSERT INTO order_form (order_number, product_id, product_type, web_user_id, fcy, order_date)"
                 + " VALUES (?, ?, ?, ?, 100, NOW())", no + productType, productId, productType, webUserId);

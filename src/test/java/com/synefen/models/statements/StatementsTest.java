@@ -12,12 +12,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synefen.test.WebTestBase;
 
-import java.sql.Statement;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.transaction.annotation.Propagation;
@@ -31,12 +28,6 @@ public class StatementsTest extends WebTestBase {
 
     private MockHttpSession admin;
     private long agreement, order;
-
-    private long insert(String sql) {
-        GeneratedKeyHolder key = new GeneratedKeyHolder();
-        jdbc.update(c -> c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS), key);
-        return key.getKey().longValue();
-    }
 
     private void bill(long company, String orderDate) {
         jdbc.update("INSERT INTO bill (company_id, order_id, agreement_id, order_date, fcy, fixed_cost, variable_cost, cost)"
